@@ -1,0 +1,46 @@
+package com.app.mobile.activity;
+
+import android.os.Build;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+class AlbumSlideInListener implements com.a.a.a_2.a_3 {
+	final VZyPhotoAlbumDetailActivity activity;
+	
+	AlbumSlideInListener(VZyPhotoAlbumDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void b(com.a.a.a_2 animation) {
+		// Flag read elsewhere to block input while the slide runs.
+		activity.animating = true;
+	}
+	
+	@Override
+	public void a(com.a.a.a_2 animation) {
+		activity.animating = false;
+		// Below API 14 the margins are changed by hand and the animation cleared, so the views
+		// stay where the animation left them: container +100, nav -120.
+		if(Build.VERSION.SDK_INT < 14) {
+			RelativeLayout.LayoutParams relayoutParams = (RelativeLayout.LayoutParams)activity.animationContainer.getLayoutParams();
+			relayoutParams.topMargin = (relayoutParams.topMargin+100);
+			activity.animationContainer.setLayoutParams(relayoutParams);
+			activity.animationContainer.clearAnimation();
+			FrameLayout.LayoutParams navLayoutParams = (FrameLayout.LayoutParams)activity.topNav.getLayoutParams();
+			navLayoutParams.topMargin = (navLayoutParams.topMargin-120);
+			activity.topNav.setLayoutParams(navLayoutParams);
+			activity.topNav.clearAnimation();
+		}
+	}
+	
+	@Override
+	public void c(com.a.a.a_2 animation) {
+		
+	}
+	
+	@Override
+	public void d(com.a.a.a_2 animation) {
+		
+	}
+}

@@ -1,0 +1,41 @@
+package com.app.mobile.activity;
+
+import com.v.zy.mobile.listener.ActivityStack;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookList;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.vwork.comm.request.VReqResultContext;
+
+/**
+ * Request callback for grade search; opens keyword search and closes this screen.
+ */
+class GradeSearchCallback extends ActivityStack {
+    final VZySearchGradeActivity activity;
+    final VZyBook book;
+
+    GradeSearchCallback(VZySearchGradeActivity owner, org.vwork.mobile.ui.f activity, VZyBook vZyBook) {
+        super(activity);
+        this.activity = owner;
+        this.book = vZyBook;
+    }
+
+    @Override
+    protected void taskSucceed(VReqResultContext ctx) {
+        VZyBookList bookList = (VZyBookList) ctx.getModelArg(0, new VZyBookList());
+        Map<String, Object> data = new HashMap();
+        // With no results, a blank book is passed and subject and grade are left out.
+        if (bookList.getCount() == 0) {
+            data.put("BOOK", new VZyBook());
+        } else {
+            data.put("SUBJECT", this.activity.subjectIndex);
+            data.put("GRADE", this.activity.gradeIndex);
+            data.put("BOOK", this.book);
+        }
+        this.activity.startActivity(this.activity.a(VZyKeyWordSearchActivity.class, this.activity.a(VZyKeyWordSearchActivity.paramsKey, data).set(VZyKeyWordSearchActivity.bookListKey, bookList)));
+        // Finished after starting the next screen, so back does not return here.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.mobile.activity;
+
+import android.widget.ListView;
+
+/**
+ * Scrolls the result list back to its first row.
+ */
+class ListScrollRunnable implements Runnable {
+    final KeyWordSearchTaskListener listener;
+
+    ListScrollRunnable(KeyWordSearchTaskListener listener) {
+        this.listener = listener;
+    }
+
+    public void run() {
+        ((ListView) this.listener.activity.refreshListView.getRefreshableView()).setSelection(0);
+    }
+}

@@ -1,0 +1,44 @@
+package com.v.zy.mobile.activity.fragments;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.v.zy.mobile.view.gifdecoder.GifDecodeTask;
+
+/**
+ * Long-press is turned off while the gif downloads and turned on again once it has been decoded.
+ */
+class ImageLoadListener implements GifDecodeTask.GifDecodeListener {
+
+    final ImageDetailFragment fragment;
+    final String imageUrl;
+
+    ImageLoadListener(ImageDetailFragment fragment, String imageUrl) {
+        this.fragment = fragment;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public void onStart() {
+        fragment.loadingBar.setVisibility(View.VISIBLE);
+        //禁止图片长按等手势，用户下载整个gif图片并处理完
+        fragment.attacher.a((View.OnLongClickListener) null);
+    }
+
+    @Override
+    public void onFailed(FailReason reason) {
+        // The failure callback can arrive off the UI thread, so the view changes are posted to it.
+        fragment.getActivity().runOnUiThread(new ImageLoadFailRunnable(this));
+    }
+
+    @Override
+    public void onSuccess(byte[] gifImage) {
+        fragment.loadingBar.setVisibility(View.GONE);
+
+        // Called before the long-click listener is set again once the image is ready.
+        fragment.attacher.k();
+
+        fragment.attacher.a(new ImageLongClickListener(this));
+    }
+
+}

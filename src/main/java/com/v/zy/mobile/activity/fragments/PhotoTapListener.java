@@ -1,0 +1,21 @@
+package com.v.zy.mobile.activity.fragments;
+
+import android.view.View;
+
+/**
+ * Sends every photo tap to the fragment's listener, ignoring the tap coordinates.
+ */
+class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
+
+    final ImageDetailFragment fragment;
+
+    PhotoTapListener(ImageDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        fragment.listener.onPhotoTap();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.v.zy.mobile.adapter;
+
+import com.lidroid.xutils.util.LogUtils;
+import com.v.zy.mobile.listener.ActivityStack;
+import com.v.zy.model.ACtAtActivity;
+import com.v.zy.model.ACtAtTop;
+
+import org.vwork.comm.request.VReqResultContext;
+import org.vwork.mobile.ui.f;
+
+/**
+ * Applies a successful vote locally, without fetching the list again.
+ */
+class VoteSuccessListener extends ActivityStack {
+	final CampaignVoteAdapter adapter;
+	final ACtAtActivity activity;
+	final ACtAtTop top;
+	
+	VoteSuccessListener(CampaignVoteAdapter adapter, f uiActivity, ACtAtActivity activity, ACtAtTop top) {
+		super(uiActivity);
+		this.adapter = adapter;
+		this.activity = activity;
+		this.top = top;
+	}
+
+	@Override
+	protected void taskSucceed(VReqResultContext result) {
+		LogUtils.e(result.getReqStr());
+		// Counts one vote locally; the row shows it the next time it is bound.
+		activity.setNum(activity.getNum() + 1);
+		adapter.votedActivityId = top.getActivityId();
+		// Stores the voted id on the activity under the key "9076", alongside the adapter's own
+		// field.
+		adapter.activity.putValue("9076", adapter.votedActivityId);			
+	}
+
+}
