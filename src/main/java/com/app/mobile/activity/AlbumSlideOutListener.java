@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-class AlbumSlideOutListener implements com.a.a.a_2.a_3 {
+class AlbumSlideOutListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final VZyPhotoAlbumDetailActivity activity;
 	
 	AlbumSlideOutListener(VZyPhotoAlbumDetailActivity activity) {
@@ -12,13 +12,13 @@ class AlbumSlideOutListener implements com.a.a.a_2.a_3 {
 	}
 	
 	@Override
-	public void b(com.a.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 		// Flag read elsewhere to block input while the slide runs.
 		activity.animating = true;
 	}
 	
 	@Override
-	public void a(com.a.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		activity.animating = false;
 		// Below API 14 the margins are shifted by hand and the animation cleared: container -100,
 		// nav +100. These offsets do not mirror the slide-in listener's -120 nav shift.
@@ -35,12 +35,12 @@ class AlbumSlideOutListener implements com.a.a.a_2.a_3 {
 	}
 	
 	@Override
-	public void c(com.a.a.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 	
 	@Override
-	public void d(com.a.a.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 }

@@ -42,7 +42,7 @@ class ArticleListCallback extends ActivityStack {
                 new Handler().postAtTime(new ScrollToTopRunnable(this), 200);
             }
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.pullListView.j();
+            this.activity.pullListView.onRefreshComplete();
         }
         // Called even when the result is null, so the screen always leaves its loading state.
         this.activity.onArticlesLoaded();
@@ -56,6 +56,6 @@ class ArticleListCallback extends ActivityStack {
             VZySearchKeywordCompositionActivity vZySearchKeywordCompositionActivity = this.activity;
             vZySearchKeywordCompositionActivity.pageIndex--;
         }
-        this.activity.pullListView.j();
+        this.activity.pullListView.onRefreshComplete();
     }
 }

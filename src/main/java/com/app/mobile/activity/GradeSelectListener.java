@@ -30,7 +30,7 @@ class GradeSelectListener implements OptionListPopup.ItemSelectCallback {
         // Reloads only when the value changes, so picking the same entry again does nothing.
         if (index != this.activity.gradeIndex) {
             this.activity.gradeIndex = index;
-            this.activity.a((PullToRefreshBase) null);
+            this.activity.onPullDownToRefresh((PullToRefreshBase) null);
         }
     }
 }

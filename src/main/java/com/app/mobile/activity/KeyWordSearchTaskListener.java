@@ -46,7 +46,7 @@ class KeyWordSearchTaskListener extends ActivityStack {
             }
             this.activity.adapter.notifyDataSetChanged();
             // Called on success and on failure so the refresh indicator always ends.
-            this.activity.refreshListView.j();
+            this.activity.refreshListView.onRefreshComplete();
         }
     }
 
@@ -56,6 +56,6 @@ class KeyWordSearchTaskListener extends ActivityStack {
             // A failed load-more gives back its page number.
             this.activity.pageIndex--;
         }
-        this.activity.refreshListView.j();
+        this.activity.refreshListView.onRefreshComplete();
     }
 }

@@ -41,7 +41,7 @@ class KeywordListCallback extends ActivityStack {
                 this.activity.bookList.addAll(bookList);
             }
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.pullListView.j();
+            this.activity.pullListView.onRefreshComplete();
         }
     }
 
@@ -53,6 +53,6 @@ class KeywordListCallback extends ActivityStack {
             VZySearchKeywordActivity vZySearchKeywordActivity = this.activity;
             vZySearchKeywordActivity.page--;
         }
-        this.activity.pullListView.j();
+        this.activity.pullListView.onRefreshComplete();
     }
 }

@@ -28,7 +28,7 @@ class PublisherSelectListener implements OptionListPopup.ItemSelectCallback {
         // Reload only on a changed value; re-picking the same genre makes no request.
         if (index != this.activity.genreIndex) {
             this.activity.genreIndex = index;
-            this.activity.a((PullToRefreshBase) null);
+            this.activity.onPullDownToRefresh((PullToRefreshBase) null);
         }
     }
 }

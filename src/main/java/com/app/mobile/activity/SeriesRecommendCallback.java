@@ -42,7 +42,7 @@ class SeriesRecommendCallback extends ActivityStack {
             this.activity.adapter.notifyDataSetChanged();
             // Ends the pull-to-refresh indicator; skipped when the list is null, leaving it
             // spinning.
-            this.activity.pullListView.j();
+            this.activity.pullListView.onRefreshComplete();
         }
     }
 
@@ -55,6 +55,6 @@ class SeriesRecommendCallback extends ActivityStack {
             VZySearchBookSeriesRecommendActivity vZySearchBookSeriesRecommendActivity = this.activity;
             vZySearchBookSeriesRecommendActivity.page--;
         }
-        this.activity.pullListView.j();
+        this.activity.pullListView.onRefreshComplete();
     }
 }

@@ -24,7 +24,7 @@ class ShopFilterSelectListener implements SortListPopup.ListItemCallback {
         this.activity.sortText.setText((CharSequence) this.activity.sortOptions.get(position));
         if (index != this.activity.sortType) {
             this.activity.sortType = index;
-            this.activity.a((PullToRefreshBase) null);
+            this.activity.onPullDownToRefresh((PullToRefreshBase) null);
         }
         // Styling runs even without a change, so the sort tab stays selected over the sales tab.
         this.activity.sortText.setTextColor(this.activity.getResources().getColor(R.color.text_red_color));

@@ -42,7 +42,7 @@ class ShopListCallback extends ActivityStack {
                 new Handler().postAtTime(new ShopScrollToTopRunnable(this), 200);
             }
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.listView.j();
+            this.activity.listView.onRefreshComplete();
         }
         // Called even when the result is null.
         this.activity.onItemsLoaded();
@@ -56,6 +56,6 @@ class ShopListCallback extends ActivityStack {
             VZySearchKeywordShopActivity vZySearchKeywordShopActivity = this.activity;
             vZySearchKeywordShopActivity.pageIndex--;
         }
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -89,7 +89,7 @@ public class VZyBookComplainActivity  extends VZyTitle2Activity implements Adapt
 	// Pull-down refresh: resets to page 0 and clears loadingMore so the callback can replace the
 	// list rather than append to it.
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadingMore=false;
 		pageIndex=0;
 		complainhttp();
@@ -98,7 +98,7 @@ public class VZyBookComplainActivity  extends VZyTitle2Activity implements Adapt
 	// Pull-up load-more: asks for the next page and sets loadingMore so the callback can append to
 	// the list.
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadingMore=true;
 		pageIndex++;
 		complainhttp();

@@ -237,7 +237,7 @@ public class VZyBookComplainDetailActivity extends VZyTitle2Activity implements 
 	 * allow it again.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if(canRefresh)
 		{
 			canRefresh=false;
@@ -256,7 +256,7 @@ public class VZyBookComplainDetailActivity extends VZyTitle2Activity implements 
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadingMore=true;
 		pageIndex++;
 		replyhttp();

@@ -41,7 +41,6 @@ import com.v.zy.model.BCItemRecommendList;
 import com.v.zy.model.VZyApplyBook;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyCatalog;
-import com.v.zy.model.VZyPendingTestPaper;
 import com.v.zy.model.VZyTestPaper;
 import com.v.zy.model.VZyUser;
 import com.v.zy.model.VZyVoteList;
@@ -174,7 +173,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
     this.slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
     this.slidingMenu.setShadowDrawable(R.drawable.bg006);
     this.slidingMenu.setFadeDegree(0.35F);
-    this.slidingMenu.a(this, 1);
+    this.slidingMenu.attachToActivity(this, 1);
     this.slidingMenu.setMenu(R.layout.more_operator);
     this.slidingMenu.setSecondaryMenu(R.layout.second_shop_left_menu);
     // bindViews may call refreshUserInfo, which needs contentWidth and the menu views, so it has
@@ -439,7 +438,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
     AppSession.setMyBooks(new HashMap<Long, VZyBook>());
     AppSession.setCollectedBooks(new HashMap<Long, VZyBook>());
     AppSession.setApplyBooks(new HashMap<Long, VZyApplyBook>());
-    AppSession.setPendingTestPapers(new HashMap<Long, VZyPendingTestPaper>());
+    AppSession.setPendingTestPapers(new HashMap<Long, VZyTestPaper>());
     AppSession.setTestPapers(new HashMap<Long, VZyTestPaper>());
     // The loaded flags are cleared so the next login loads the data again instead of using the
     // emptied maps.
@@ -501,7 +500,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
     else if (taskState == 3)
     {
       // Logout closes the menu and returns to page 0 before the session is cleared.
-      slidingMenu.c();
+      slidingMenu.showContent();
       pageView.setCurrentItem(0);
       MobclickAgent.onEvent(getContext(), "zy_set");
       clearUserData();
@@ -529,7 +528,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
   {
     if (slidingMenu != null)
     {
-      slidingMenu.a();
+      slidingMenu.showMenu();
       // Both branches show the primary menu and hide the secondary one. Only a null param also
       // refreshes the grade text.
       if (param != null)
@@ -658,7 +657,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
     // category count are ignored.
     if (position == 0)
     {
-      slidingMenu.d(true);
+      slidingMenu.toggle(true);
     }
     else if (position <= categories.getCount() - 1)
     {

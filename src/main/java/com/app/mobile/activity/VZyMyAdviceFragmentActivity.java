@@ -32,8 +32,8 @@ public class VZyMyAdviceFragmentActivity extends VZyTitle2Activity implements Vi
 	
 	
 	@Override
-	protected void initData() {
-        super.initData();
+	protected void initViews() {
+        super.initViews();
         setTitleText("我的意见");
         // Highlights tab 0 directly, next to the non-animated jump to page 0, so the first screen
         // already shows a selected tab.

@@ -60,7 +60,7 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
     private LinearLayout bookSizeLayout;
     private LoadImageUtil imageLoader;
     private Handler handler = new Handler();
-    // Overwritten by refreshEditMode during initData.
+    // Overwritten by refreshEditMode during initViews.
     boolean deleteMode = true;
     // Holds list positions, not book ids. It is cleared on every edit-mode refresh so it never
     // points at rows from an older list.
@@ -69,8 +69,8 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
 
         // A sorted copy of the shared concern books; the rows read this list, not the map.
         books = new ArrayList<VZyBook>(AppSession.getConcernBooks().values());
@@ -131,8 +131,8 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initViews() {
+        super.initViews();
         setTitleText("我的关注");
 
         refreshEditMode();
@@ -181,7 +181,7 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
 
     @Override
     public void finish() {
-        // Releases the image loader only if loadData created one.
+        // Releases the image loader only if initData created one.
         if (imageLoader != null)
             imageLoader.release();
         super.finish();

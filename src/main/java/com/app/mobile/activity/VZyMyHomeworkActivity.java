@@ -101,8 +101,8 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 	boolean deleteMode = true;
 
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void onSetup() {
+		super.onSetup();
 		// Rebuilt from the session's followed books, with the most recently followed first; see
 		// BookConcernComparator.
 		books = new ArrayList<VZyBook>();
@@ -112,8 +112,8 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void initView() {
+		super.initView();
 		showMessageCount(getUnreadCount());
 		firstText.setText("目前没有关注教材");
 		secondText.setText("你可以通过“搜索教材答案”");
@@ -254,7 +254,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 			}
 		} else if (arg0 == addCatalogBtn) {
 			if (AppSession.isLoggedIn()) {
-				if (ForbiddenUploadUtil.forbidden) {
+				if (ForbiddenUploadUtil.uploadForbidden) {
 					ForbiddenUploadUtil.showForbiddenTip((AVUMActivity) getActivity(), 2, null);
 				} else {
 					openActivity(VZyUploadTaskActivity.class);

@@ -485,7 +485,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 		ThreadManager.execute(new SavePhotoRunnable(this, imgnUrl), false, false);
 	}
 
-	final void showToast(String msg) {
+	public final void showToast(String msg) {
 		runOnUiThread(new ShowToastRunnable(this, msg));
 	}
 

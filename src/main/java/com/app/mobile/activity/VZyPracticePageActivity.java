@@ -256,8 +256,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 	int downloadStep = 0;
 
 	@Override
-	protected void onInitData() {
-		super.onInitData();
+	protected void onInitView() {
+		super.onInitView();
 		final long bookId = book.getId();
 
 		// 先判断书的类型，旧结构的书按旧的方式加载，新的按新的方式

@@ -83,7 +83,7 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 		pullListView.setOnItemClickListener(this);
 
 		// The first request runs with page 1 and the condition read above.
-		loadData();
+		loadList();
 
 	}
 
@@ -114,7 +114,7 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 	/**
 	 * Load data from net
 	 */
-	private void loadData() {
+	private void loadList() {
 		String strCondition = VStringUtil.normalize(condition);
 
 		LogUtils.e(strCondition + "----------------------------------------------");
@@ -137,7 +137,7 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		loadingMore = false;
 		page = 1;
-		loadData();
+		loadList();
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 		// page is raised before the request, so page N+1 is asked for; it is not lowered if that
 		// request fails.
 		page++;
-		loadData();
+		loadList();
 	}
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
@@ -176,7 +176,7 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 			loadingMore = false;
 			page = 1;
 
-			loadData();
+			loadList();
 		} else if (notification.equals("9045")) {
 			finish();
 		}

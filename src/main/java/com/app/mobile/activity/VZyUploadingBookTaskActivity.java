@@ -71,13 +71,13 @@ public class VZyUploadingBookTaskActivity extends VZyTitle2Activity
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		// Copied into a new list so sorting never reorders the session's map values.
 		books = new ArrayList<VZyApplyBook>(AppSession.getApplyBooks().values());
 		Comparator comparator = new ApplyTimeComparator();
 		Collections.sort(books, comparator);
-		// Sorting is done before super.loadData() so the adapter built there sees the final order.
-		super.loadData();
+		// Sorting is done before super.initData() so the adapter built there sees the final order.
+		super.initData();
 		imageLoader = new LoadImageUtil();
 	}
 
@@ -246,7 +246,7 @@ public class VZyUploadingBookTaskActivity extends VZyTitle2Activity
 	@Override
 	public void onNotification(String notifyname, Object data) {
 		if (notifyname.equals("9023")) {
-			// Same rebuild and sort as loadData, so the list matches the session after the
+			// Same rebuild and sort as initData, so the list matches the session after the
 			// notification.
 			books = new ArrayList<VZyApplyBook>(AppSession.getApplyBooks().values());
 			Comparator comparator = new ApplyTimeComparator();
@@ -258,7 +258,7 @@ public class VZyUploadingBookTaskActivity extends VZyTitle2Activity
 
 	@Override
 	public void finish() {
-		// imageLoader is created in loadData; finish relies on loadData having run first.
+		// imageLoader is created in initData; finish relies on initData having run first.
 		imageLoader.release();
 		super.finish();
 	}

@@ -58,7 +58,7 @@ public class VZyUploadingCataLogTaskActivity extends VZyTitle2Activity
     Handler handler = new Handler();
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         books = new VZyBookList();
         // A null map leaves the list empty here, but updateBookCount and onNotification use the
         // map without this check.
@@ -67,7 +67,7 @@ public class VZyUploadingCataLogTaskActivity extends VZyTitle2Activity
                 books.add(entry.getValue());
             }
         }
-        super.loadData();
+        super.initData();
 
         imageLoader = new LoadImageUtil();
     }

@@ -71,7 +71,7 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
     ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         books = new VZyBookList();
 
         // Each catalog is joined to the uploading book found under the catalog's own id; a missing
@@ -85,7 +85,7 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
             book1.setCatalogInfo(catalog);
             books.add(book1);
         }
-        super.loadData();
+        super.initData();
 
         imageLoader = new LoadImageUtil();
     }
@@ -321,7 +321,7 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
     @Override
     public void onNotification(String notifyname, Object data) {
         if (notifyname.equals("9055")) {
-            // Rebuilt the same way as loadData, with the same null-book and shared-catalog
+            // Rebuilt the same way as initData, with the same null-book and shared-catalog
             // caveats.
             books = new VZyBookList();
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.v.zy.R;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.util.VZySubjectColorUtil;
-import com.v.zy.model.VZyPendingTestPaper;
-import com.v.zy.model.VZyPendingTestPaperList;
+import com.v.zy.model.VZyTestPaper;
+import com.v.zy.model.VZyTestPaperList;
 import com.v.zy.model.VZySubject;
 import com.v.zy.other.VZyTitle2Activity;
 
@@ -35,7 +35,7 @@ public class VZyUploadingTestPaperTaskActivity extends
 		VZyTitle2Activity implements    org.vwork.mobile.ui.listener.ListDelegate,
 										org.vwork.mobile.ui.listener.NotificationListener{
 
-	VZyPendingTestPaperList	paperList;
+	VZyTestPaperList	paperList;
 	
 	@VViewTag(R.id.list_book)
 	ListView	   listView;
@@ -51,8 +51,8 @@ public class VZyUploadingTestPaperTaskActivity extends
 	protected void initData() {
 		// The list is filled before super.initData() runs, so the list delegate never sees a null
 		// paperList when it asks for the item count.
-		paperList = new VZyPendingTestPaperList();
-		for (Map.Entry<Long, VZyPendingTestPaper> item : AppSession.getPendingTestPapers().entrySet()) {
+		paperList = new VZyTestPaperList();
+		for (Map.Entry<Long, VZyTestPaper> item : AppSession.getPendingTestPapers().entrySet()) {
 			paperList.add(item.getValue());
 		}
 		super.initData();
@@ -118,7 +118,7 @@ public class VZyUploadingTestPaperTaskActivity extends
 		public void bind(int position) {
 			// The subject name is set only when a matching id is found; otherwise subjectText
 			// keeps whatever text the recycled view had before.
-			VZyPendingTestPaper t = paperList.get(position);
+			VZyTestPaper t = paperList.get(position);
 			paperName.setText(t.getName());
 			for(VZySubject s : AppSession.getSubjects()){
 				if(s.getId() == t.getSubject()){
@@ -173,8 +173,8 @@ public class VZyUploadingTestPaperTaskActivity extends
 		// The list is rebuilt from AppSession, but selectedPositions is left unchanged, so stored
 		// positions can point to other papers after the update.
 		if(key.equals("9036")){
-			paperList = new VZyPendingTestPaperList();
-			for (Map.Entry<Long, VZyPendingTestPaper> item : AppSession.getPendingTestPapers().entrySet()) {
+			paperList = new VZyTestPaperList();
+			for (Map.Entry<Long, VZyTestPaper> item : AppSession.getPendingTestPapers().entrySet()) {
 				paperList.add(item.getValue());
 			}
 			new RefreshThread(this).start();

@@ -28,7 +28,7 @@ class WordCountSelectListener implements OptionListPopup.ItemSelectCallback {
         // Reload only on a changed value, avoiding a repeat request.
         if (index != this.activity.wordNumIndex) {
             this.activity.wordNumIndex = index;
-            this.activity.a((PullToRefreshBase) null);
+            this.activity.onPullDownToRefresh((PullToRefreshBase) null);
         }
     }
 }

@@ -40,6 +40,7 @@ public class VZyBook
     private VZyCatalog mCatalogInfo;        // 目录信息
     private int mOffShelf;                  // 图书是否下架
     private long mUserId;                   // 用户Id
+    private int mQuestionTotalCount;        // 题目总数
 
 
     // fields
@@ -73,6 +74,7 @@ public class VZyBook
     public static final int CATALOG_INFO = -1148066540;                     // catalog_info
     public static final int OFF_SHELF = 1774280538;                         // off_shelf
     public static final int USER_ID = -147132913;                           // user_id
+    public static final int QUESTION_TOTAL_COUNT = 1180171643;                // question_total_count
 
 
     // field@string
@@ -106,6 +108,7 @@ public class VZyBook
     public static final String S_CATALOG_INFO = "catalog_info";
     public static final String S_OFF_SHELF = "off_shelf";
     public static final String S_USER_ID = "user_id";
+    public static final String S_QUESTION_TOTAL_COUNT = "question_total_count";
 
 
     // has members
@@ -125,6 +128,7 @@ public class VZyBook
     private boolean mHasSortId;             // @field -2024591524
     private boolean mHasOffShelf;           // @field 1774280538
     private boolean mHasUserId;             // @field -147132913
+    private boolean mHasQuestionTotalCount; // @field 1180171643
 
 
     /**
@@ -521,6 +525,15 @@ public class VZyBook
         return mUserId;
     }
 
+    public int getQuestionTotalCount()
+    {
+        if (!mHasQuestionTotalCount)
+        {
+            throw new VModelAccessException(this, S_QUESTION_TOTAL_COUNT);
+        }
+        return mQuestionTotalCount;
+    }
+
 
     /**
     * Set id (设置ID for 3355).
@@ -811,6 +824,12 @@ public class VZyBook
         mHasUserId = true;
     }
 
+    public void setQuestionTotalCount(int questionTotalCount)
+    {
+        mQuestionTotalCount = questionTotalCount;
+        mHasQuestionTotalCount = true;
+    }
+
 
     /**
     * Get if has id (ID for 3355).
@@ -1084,6 +1103,11 @@ public class VZyBook
         return mHasUserId;
     }
 
+    public boolean hasQuestionTotalCount()
+    {
+        return mHasQuestionTotalCount;
+    }
+
 
     /* (overridden) @see org.vwork.model.VBaseObjectModel#createModel(boolean, int, boolean) */
     public IVModel createModel(boolean array, int field, boolean parent)
@@ -1244,8 +1268,12 @@ public class VZyBook
             case 29:
                 setter.setLongValue(mHasUserId, S_USER_ID, mUserId);
                 break;
+            case QUESTION_TOTAL_COUNT: // question_total_count
+            case 30:
+                setter.setIntValue(mHasQuestionTotalCount, S_QUESTION_TOTAL_COUNT, mQuestionTotalCount);
+                break;
             default:
-                // Fields this class does not declare, including indexes past 29, are resolved by
+                // Fields this class does not declare, including indexes past 30, are resolved by
                 // the base class.
                 super.onObtainField(field, setter);
                 break;
@@ -1389,6 +1417,10 @@ public class VZyBook
             case 29:
                 setUserId(getter.getLongValue());
                 break;
+            case QUESTION_TOTAL_COUNT: // question_total_count
+            case 30:
+                setQuestionTotalCount(getter.getIntValue());
+                break;
             default:
                 r = super.onAssignField(field, getter);
                 break;
@@ -1489,6 +1521,8 @@ public class VZyBook
             
             book.mUserId = mUserId; // user_id
             book.mHasUserId = mHasUserId;
+            book.mQuestionTotalCount = mQuestionTotalCount; // question_total_count
+            book.mHasQuestionTotalCount = mHasQuestionTotalCount;
             
         }
         // Runs for every attachment type, so a non-VZyBook target still receives whatever the base
@@ -1499,10 +1533,10 @@ public class VZyBook
     /* (overridden) @see org.vwork.model.VBaseObjectModel#getMemberCount() */
     public int getMemberCount()
     {
-        // The base count plus this class's 30 members; the 30 must match the number of index cases
-        // 0 to 29 in onObtainField and onAssignField, so adding or removing a member means
+        // The base count plus this class's 31 members; the 31 must match the number of index cases
+        // 0 to 30 in onObtainField and onAssignField, so adding or removing a member means
         // changing this number and both switches together.
-        return super.getMemberCount() + 30;
+        return super.getMemberCount() + 31;
     }
 
 }

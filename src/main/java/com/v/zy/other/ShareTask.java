@@ -31,7 +31,7 @@ public class ShareTask {
 			url = shareInfo.getTargetUrl();
 		}
 		url += "?type=0&cid=" + recordId + "&num=" + page;
-		this.shareWebpage(url, AppSession.getCurrentUser().getName() + "第"
+		this.shareWebpage(url, AppSession.getCurrentBook().getName() + "第"
 				+ page + "题的答案");
 	}
 

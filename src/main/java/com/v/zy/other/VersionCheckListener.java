@@ -26,20 +26,20 @@ class VersionCheckListener extends HostTaskListener {
 			if (paramVReqResultContext.hasArg(1))
 				AppSession.setRelaxAdvert(paramVReqResultContext.getModelArg(1, new RelaxAdvert()));
 			if ((this.manager.version == null) || (!this.manager.version.hasVersion()) || (this.manager.version.getVersion() <= AppSession.config.getVersionCode())) {
-				this.manager.callback.onResult(2, null);
+				this.manager.callback.onUpdateResult(2, null);
 				return;
 			}
-			this.manager.callback.onResult(0, this.manager.version.getForceUpdate() == 0);
+			this.manager.callback.onUpdateResult(0, this.manager.version.getForceUpdate() == 0);
 			VZyIsUpdateDialog localVZyIsUpdateDialog = new VZyIsUpdateDialog(this.manager.callback, this.manager.version.getVersionName(), new UpdateDialogListener(this), this.manager.version.getForceUpdate() == 0);
 			this.manager.host.openDialog(localVZyIsUpdateDialog);
 			return;
 		}
-		this.manager.callback.onResult(2, null);
+		this.manager.callback.onUpdateResult(2, null);
 	}
 
 	@Override
 	protected void taskFailed(int paramInt, String paramString, VReqResultContext paramVReqResultContext) {
-		this.manager.callback.onResult(3, null);
+		this.manager.callback.onUpdateResult(3, null);
 	}
 
 	@Override

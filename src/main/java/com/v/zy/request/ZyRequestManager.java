@@ -39,8 +39,8 @@ import com.v.zy.model.VZyErrorCorrection;
 import com.v.zy.model.VZyGrade;
 import com.v.zy.model.VZyNewSchool;
 import com.v.zy.model.VZyPendingQuestion;
-import com.v.zy.model.VZyPendingTestPaper;
-import com.v.zy.model.VZyPendingTestPaperList;
+import com.v.zy.model.VZyTestPaper;
+import com.v.zy.model.VZyTestPaperList;
 import com.v.zy.model.VZyProvince;
 import com.v.zy.model.VZyQuestion;
 import com.v.zy.model.VZyQuestionNaireUser;
@@ -193,6 +193,16 @@ public class ZyRequestManager extends VReqManager {
 		    request(sid, 101319, new VArgsBuilder().add(user), filesData, listener);
 		else
 			request(sid, 101319, new VArgsBuilder().add(user).add(headPortrait), filesData, listener);
+	}
+	
+	/** 
+	 * 功能描述：修改用户资料（性别、昵称、真实姓名、地区学校）
+	 * @param sid
+	 * @param user
+	 * @param listener
+	 */
+	public void updateUserProfile(String sid, VZyUser user, IVReqTaskListener listener) {
+		request(sid, 101320, new VArgsBuilder().add(user), null, listener);
 	}
 	
 	/** 
@@ -866,7 +876,7 @@ public class ZyRequestManager extends VReqManager {
 	 * @param imageCount 为-1时不提交
 	 * @param listener
 	 */
-	public void uploadTestPaperAnswers(String sid, int profileId, VZyPendingTestPaper pendingTestPaper, ArrayList<String> testPaperAnswers, int imageCount, IVReqTaskListener listener) {
+	public void uploadTestPaperAnswers(String sid, int profileId, VZyTestPaper pendingTestPaper, ArrayList<String> testPaperAnswers, int imageCount, IVReqTaskListener listener) {
 		// Order is profileId, then pendingTestPaper, then the optional imageCount. This is the
 		// reverse of the first two in uploadCatalogAnswers.
 		VArgsBuilder argsBuilder = new VArgsBuilder();
@@ -914,7 +924,7 @@ public class ZyRequestManager extends VReqManager {
 	 * @param pendingTestPaperList
 	 * @param listener
 	 */
-	public void submitTestPaperList(String sid, VZyPendingTestPaperList pendingTestPaperList, IVReqTaskListener listener) {
+	public void submitTestPaperList(String sid, VZyTestPaperList pendingTestPaperList, IVReqTaskListener listener) {
 		request(sid, 101492, new VArgsBuilder().add(pendingTestPaperList), null, listener);
 	}
 	
@@ -1185,6 +1195,15 @@ public class ZyRequestManager extends VReqManager {
 	 */
 	public void fetchArticlesList(String sid, IVReqTaskListener listener) {		
 		request(sid, 101561, new VArgsBuilder(), null, listener);
+	}
+	
+	/** 
+	 * 功能描述：获取作文热词
+	 * @param sid
+	 * @param listener
+	 */
+	public void fetchHotWordList(String sid, IVReqTaskListener listener) {		
+		request(sid, 101563, new VArgsBuilder(), null, listener);
 	}
 	
 	/** 
@@ -1520,6 +1539,18 @@ public class ZyRequestManager extends VReqManager {
 	}
 	
 	/** 
+	 * 功能描述：分页获取活动列表
+	 * @param sid
+	 * @param userId
+	 * @param pageIndex
+	 * @param pageSize
+	 * @param listener
+	 */
+	public void fetchActivityPage(String sid, long userId, int pageIndex, int pageSize, IVReqTaskListener listener) {		
+		request(sid, 101605, new VArgsBuilder().add(userId).add(pageIndex).add(pageSize), null, listener);
+	}
+	
+	/** 
 	 * 功能描述：获取热词
 	 * @param sid
 	 * @param type
@@ -1567,6 +1598,16 @@ public class ZyRequestManager extends VReqManager {
 	 */
 	public void fetchByInt(String sid, int atActivityId, IVReqTaskListener listener) {		
 		request(sid, 101623, new VArgsBuilder().add(atActivityId), null, listener);
+	}
+	
+	/** 
+	 * 功能描述：用户签到
+	 * @param sid
+	 * @param userId
+	 * @param listener
+	 */
+	public void signIn(String sid, long userId, IVReqTaskListener listener) {		
+		request(sid, 101622, new VArgsBuilder().add(userId), null, listener);
 	}
 	
 	/** 

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.v.zy.R;
-import com.v.zy.model.VZyMyAdvice;
+import com.v.zy.model.VZyAdvice;
 
 /**
  * Rows are bound only when the tab type is 101535; any other tab leaves the inflated or recycled
  * views untouched.
  */
-public class MyAdviceAdapter extends BaseListAdapter<VZyMyAdvice>{
+public class MyAdviceAdapter extends BaseListAdapter<VZyAdvice>{
 
 	public MyAdviceAdapter(Context context) {
 		super(context);
@@ -50,7 +50,7 @@ public class MyAdviceAdapter extends BaseListAdapter<VZyMyAdvice>{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		VZyMyAdvice advice = items.get(position);
+		VZyAdvice advice = items.get(position);
 		
 		switch (tabType) {
 		case 101535:

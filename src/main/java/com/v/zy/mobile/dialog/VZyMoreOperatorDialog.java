@@ -26,7 +26,6 @@ import com.v.zy.mobile.util.MyBitmapUtils;
 import com.v.zy.model.VZyApplyBook;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyCatalog;
-import com.v.zy.model.VZyPendingTestPaper;
 import com.v.zy.model.VZyTestPaper;
 import com.v.zy.model.VZyUser;
 import com.v.zy.model.VZyVoteList;
@@ -193,7 +192,7 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 		AppSession.setSelectedBooks(new HashMap<Long, VZyBook>());
 		AppSession.setApplyBooks(new HashMap<Long, VZyApplyBook>());
 		AppSession
-				.setPendingTestPapers(new HashMap<Long, VZyPendingTestPaper>());
+				.setPendingTestPapers(new HashMap<Long, VZyTestPaper>());
 		AppSession.setTestPapers(new HashMap<Long, VZyTestPaper>());
 		// 清空数据
 		AppSession.userDataLoaded = false;

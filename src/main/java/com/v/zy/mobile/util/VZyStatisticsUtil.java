@@ -112,5 +112,11 @@ public class VZyStatisticsUtil {
         reportDeviceCounts();
     }
 
+    /**
+     * The main screen came to the front: report what is due.
+     */
+    public static void recordResume() {
+        report();
+    }
 
 }

@@ -28,7 +28,7 @@ class ImageBitmapLoadCallback extends BitmapLoadCallBack {
         super.onLoadStarted(container, uri, config);
         fragment.loadingBar.setVisibility(View.VISIBLE);
         //禁止图片长按等手势，用户下载整个gif图片并处理完
-        fragment.attacher.a((View.OnLongClickListener) null);
+        fragment.attacher.setOnLongClickListener((View.OnLongClickListener) null);
     }
 
     @Override
@@ -38,9 +38,9 @@ class ImageBitmapLoadCallback extends BitmapLoadCallBack {
         // The bitmap is set before k() and before long-press is enabled again.
         fragment.gifImageView.setImageBitmap(bitmap);
         fragment.loadingBar.setVisibility(View.GONE);
-        fragment.attacher.k();
+        fragment.attacher.update();
 
-        fragment.attacher.a(new ImageBitmapLongClickListener(this));
+        fragment.attacher.setOnLongClickListener(new ImageBitmapLongClickListener(this));
 
     }
 
@@ -48,6 +48,6 @@ class ImageBitmapLoadCallback extends BitmapLoadCallBack {
     public void onLoadFailed(View container, String uri, Drawable drawable) {
         fragment.loadingBar.setVisibility(View.GONE);
         // After a failure, long-press stays off.
-        fragment.attacher.a((View.OnLongClickListener) null);
+        fragment.attacher.setOnLongClickListener((View.OnLongClickListener) null);
     }
 }

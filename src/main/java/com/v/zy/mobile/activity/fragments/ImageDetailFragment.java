@@ -82,7 +82,7 @@ public class ImageDetailFragment extends Fragment {
 		attacher = new PhotoViewAttacher(gifImageView);
 		gifImageView.setAttacher(attacher);
 
-		attacher.a(new PhotoTapListener(this));
+		attacher.setOnPhotoTapListener(new PhotoTapListener(this));
 
 		loadingBar = (ProgressBar) rootView.findViewById(R.id.loading);
 
@@ -132,7 +132,7 @@ public class ImageDetailFragment extends Fragment {
 	public void onDetach() {
 		super.onDetach();
 		// This assumes onCreateView ran; attacher and gifImageView are only assigned there.
-		attacher.a();
+		attacher.cleanup();
 		gifImageView.release();
 	}
 }

@@ -16,7 +16,7 @@ class ImageLoadFailRunnable implements Runnable {
     @Override
     public void run() {
         listener.fragment.loadingBar.setVisibility(View.GONE);
-        listener.fragment.attacher.a((View.OnLongClickListener) null);
+        listener.fragment.attacher.setOnLongClickListener((View.OnLongClickListener) null);
     }
 
 }

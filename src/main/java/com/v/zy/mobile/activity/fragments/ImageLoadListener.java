@@ -22,7 +22,7 @@ class ImageLoadListener implements GifDecodeTask.GifDecodeListener {
     public void onStart() {
         fragment.loadingBar.setVisibility(View.VISIBLE);
         //禁止图片长按等手势，用户下载整个gif图片并处理完
-        fragment.attacher.a((View.OnLongClickListener) null);
+        fragment.attacher.setOnLongClickListener((View.OnLongClickListener) null);
     }
 
     @Override
@@ -36,9 +36,9 @@ class ImageLoadListener implements GifDecodeTask.GifDecodeListener {
         fragment.loadingBar.setVisibility(View.GONE);
 
         // Called before the long-click listener is set again once the image is ready.
-        fragment.attacher.k();
+        fragment.attacher.update();
 
-        fragment.attacher.a(new ImageLongClickListener(this));
+        fragment.attacher.setOnLongClickListener(new ImageLongClickListener(this));
     }
 
 }

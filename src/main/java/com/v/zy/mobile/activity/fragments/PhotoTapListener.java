@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends every photo tap to the fragment's listener, ignoring the tap coordinates.
  */
-class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final ImageDetailFragment fragment;
 
@@ -14,7 +14,7 @@ class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         fragment.listener.onPhotoTap();
     }
 

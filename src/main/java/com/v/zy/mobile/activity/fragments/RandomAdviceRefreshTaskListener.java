@@ -35,7 +35,7 @@ class RandomAdviceRefreshTaskListener extends ActivityStack {
                 fragment.adviceList.addAll(list);
             }
             fragment.adviceAdapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
         }
 
     }
@@ -47,7 +47,7 @@ class RandomAdviceRefreshTaskListener extends ActivityStack {
         if (fragment.loadingMore) {
             fragment.pageIndex = fragment.pageIndex - 1;
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 
 }

@@ -25,7 +25,7 @@ class RandomAdviceResetTaskListener extends ActivityStack {
             fragment.adviceList.getValues().clear();
             fragment.adviceList.addAll(list);
             fragment.adviceAdapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
         }
 
     }
@@ -35,7 +35,7 @@ class RandomAdviceResetTaskListener extends ActivityStack {
                               VReqResultContext result) {
         // pageIndex is not changed here; only the refresh indicator is ended.
         super.taskFailed(code, des, result);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 
 }

@@ -53,7 +53,7 @@ class RandomAdviceTaskListener extends ActivityStack {
             }
             // Notified for both append and replace; j() then ends the refresh indicator.
             fragment.adviceAdapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
         }
 
     }
@@ -65,7 +65,7 @@ class RandomAdviceTaskListener extends ActivityStack {
         if (fragment.loadingMore) {
             fragment.pageIndex = fragment.pageIndex - 1;
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 
 }

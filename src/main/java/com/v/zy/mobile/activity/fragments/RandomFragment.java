@@ -19,7 +19,6 @@ import com.v.zy.mobile.adapter.AdviceAdapter2;
 import com.v.zy.mobile.adapter.MyAdviceAdapter;
 import com.v.zy.model.VZyAdvice;
 import com.v.zy.model.VZyAdviceList;
-import com.v.zy.model.VZyMyAdviceList;
 
 import org.vwork.mobile.ui.AVVirtualActivity;
 import org.vwork.mobile.ui.listener.NotificationListener;
@@ -107,7 +106,7 @@ public class RandomFragment extends AVVirtualActivity implements
 
 	Handler handler = new Handler();
 	VZyAdviceList adviceList = new VZyAdviceList();
-	VZyMyAdviceList myAdviceList = new VZyMyAdviceList();
+	VZyAdviceList myAdviceList = new VZyAdviceList();
 
 	// the protocol decides which advice list is requested
 	private void loadData(int protocol) {
@@ -203,7 +202,7 @@ public class RandomFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Pull-down restarts from the first page; pull-up moves to the next page, e.g. pageIndex 0
 		// to 1 asks for items 20 to 39 with pageSize 20.
 		pageIndex = 0;
@@ -213,7 +212,7 @@ public class RandomFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		loadingMore = true;
 		pageIndex++;
 		loadData(protocol);

@@ -1,7 +1,7 @@
 package com.v.zy.mobile.activity.fragments;
 
 import com.v.zy.mobile.listener.ActivityStack;
-import com.v.zy.model.VZyMyAdviceList;
+import com.v.zy.model.VZyAdviceList;
 
 import org.vwork.comm.request.VReqResultContext;
 
@@ -19,7 +19,7 @@ class RandomMyAdviceTaskListener extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext result) {
-        VZyMyAdviceList list = result.getModelArg(0, new VZyMyAdviceList());
+        VZyAdviceList list = result.getModelArg(0, new VZyAdviceList());
         if (list != null) {
             if (fragment.loadingMore) {
                 if (list.getCount() > 0) {
@@ -36,7 +36,7 @@ class RandomMyAdviceTaskListener extends ActivityStack {
                 fragment.myAdviceList.addAll(list);
             }
             fragment.myAdviceAdapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
         }
 
     }
@@ -49,7 +49,7 @@ class RandomMyAdviceTaskListener extends ActivityStack {
         if (fragment.loadingMore) {
             fragment.pageIndex = fragment.pageIndex - 1;
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 
 }

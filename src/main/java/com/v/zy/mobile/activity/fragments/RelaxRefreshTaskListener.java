@@ -31,7 +31,7 @@ class RelaxRefreshTaskListener extends ActivityStack {
             if (fragment.loadingMore) {
                 fragment.showNoMoreFooter();
             }
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             return;
         }
@@ -62,7 +62,7 @@ class RelaxRefreshTaskListener extends ActivityStack {
             // again next time.
             fragment.pageIndex = fragment.pageIndex - 1;
         }
-        fragment.refreshList.j();
+        fragment.refreshList.onRefreshComplete();
     }
 
 }

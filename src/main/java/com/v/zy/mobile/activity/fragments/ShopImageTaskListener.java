@@ -78,7 +78,7 @@ class ShopImageTaskListener extends ActivityStack {
             fragment.recommendAdapter.notifyDataSetChanged();
         }
         // Ends the refresh indicator on every success, even when the list part is empty.
-        fragment.productList.j();
+        fragment.productList.onRefreshComplete();
     }
 
     @Override
@@ -89,6 +89,6 @@ class ShopImageTaskListener extends ActivityStack {
         if (fragment.loadingMore) {
             fragment.pageIndex = fragment.pageIndex - 1;
         }
-        fragment.productList.j();
+        fragment.productList.onRefreshComplete();
     }
 }

@@ -39,7 +39,7 @@ class WeekRankTaskListener extends ActivityStack {
                 fragment.adviceList.addAll(list);
             }
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
         }
 
     }
@@ -51,7 +51,7 @@ class WeekRankTaskListener extends ActivityStack {
         if (fragment.loadingMore) {
             fragment.pageIndex = fragment.pageIndex - 1;
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 
 }

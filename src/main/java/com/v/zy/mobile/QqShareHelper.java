@@ -1,0 +1,64 @@
+package com.v.zy.mobile;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
+import org.vwork.common.callback.IVCallback;
+import org.vwork.social.share.ShareParams;
+
+/**
+ * Shares a page to QQ or Qzone through the QQ SDK and reports the outcome to the screen's
+ * callback: result 1 when shared, an error, or cancel.
+ */
+public class QqShareHelper {
+	private final Tencent tencent;
+
+	QqShareHelper(Tencent tencent) {
+		this.tencent = tencent;
+	}
+
+	public void shareToQQ(Activity activity, ShareParams params, IVCallback callback) {
+		tencent.shareToQQ(activity, toBundle(params), new Listener(callback));
+	}
+
+	public void shareToQzone(Activity activity, ShareParams params, IVCallback callback) {
+		tencent.shareToQzone(activity, toBundle(params), new Listener(callback));
+	}
+
+	private static Bundle toBundle(ShareParams params) {
+		Bundle bundle = new Bundle();
+		bundle.putString("title", params.getTitle());
+		bundle.putString("summary", params.getText());
+		bundle.putString("targetUrl", params.getUrl());
+		bundle.putString("imageUrl", params.getImageUrl());
+		bundle.putString("appName", params.getSite());
+		return bundle;
+	}
+
+	private static final class Listener implements IUiListener {
+		private final IVCallback callback;
+
+		Listener(IVCallback callback) {
+			this.callback = callback;
+		}
+
+		@Override
+		public void onComplete(Object response) {
+			callback.onResult(1, response);
+		}
+
+		@Override
+		public void onError(UiError error) {
+			callback.onError("分享失败");
+		}
+
+		@Override
+		public void onCancel() {
+			callback.onCancel();
+		}
+	}
+}

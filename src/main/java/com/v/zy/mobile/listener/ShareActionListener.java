@@ -1,0 +1,7 @@
+package com.v.zy.mobile.listener;
+
+/**
+ * Another name of the choice-dialog callback.
+ */
+public interface ShareActionListener extends FunctionChoiceListener {
+}

@@ -1,0 +1,9 @@
+package org.vwork.base.listener;
+
+import org.vwork.common.callback.IVCallback;
+
+/**
+ * Another name of IVCallback.
+ */
+public interface VItemSelectListener extends IVCallback {
+}

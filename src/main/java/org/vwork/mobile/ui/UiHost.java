@@ -1,0 +1,7 @@
+package org.vwork.mobile.ui;
+
+/**
+ * Another name of IVTaskHost.
+ */
+public interface UiHost extends IVTaskHost {
+}

@@ -1,0 +1,7 @@
+package org.vwork.mobile.ui.callback;
+
+/**
+ * Another name of the listener package's ItemClickListener.
+ */
+public interface ItemClickListener extends org.vwork.mobile.ui.listener.ItemClickListener {
+}

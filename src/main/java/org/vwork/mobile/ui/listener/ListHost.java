@@ -1,0 +1,9 @@
+package org.vwork.mobile.ui.listener;
+
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
+
+/**
+ * Another name of ViewClickDelegate.
+ */
+public interface ListHost extends ViewClickDelegate {
+}

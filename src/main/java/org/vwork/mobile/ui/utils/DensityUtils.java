@@ -1,0 +1,15 @@
+package org.vwork.mobile.ui.utils;
+
+import android.content.Context;
+
+/**
+ * Converts density-independent pixels to pixels.
+ */
+public final class DensityUtils {
+	private DensityUtils() {
+	}
+
+	public static int dpToPx(Context context, float dp) {
+		return Math.round(dp * context.getResources().getDisplayMetrics().density);
+	}
+}

@@ -1,0 +1,6 @@
+// Stands in for the Weibo SDK's WeiboException.
+package com.sina.weibo.sdk.exception;
+
+/** A failed Weibo sign-in. */
+public class WeiboException extends RuntimeException {
+}
