@@ -48,6 +48,7 @@ public class StubServer {
 	public StubServer(int port) throws IOException, JSONException {
 		store = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/server/stubserver/seed.json"))), StandardCharsets.UTF_8));
 		BaseHandlers.register(this);
+		StartHandlers.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 	}

@@ -49,4 +49,14 @@ public class Tencent {
 			listener.onJSONException(e);
 		}
 	}
+
+	/** A share to QQ: reported as done at once. */
+	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+		listener.onComplete(new JSONObject());
+	}
+
+	/** A share to Qzone: reported as done at once. */
+	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+		listener.onComplete(new JSONObject());
+	}
 }

@@ -7,4 +7,10 @@ import android.content.Context;
 public class MobclickAgent {
 	public static void onEvent(Context context, String eventId) {
 	}
+
+	public static void onResume(Context context) {
+	}
+
+	public static void onPause(Context context) {
+	}
 }

@@ -7,6 +7,9 @@ import java.util.Set;
 
 /** Push settings; alias and tags are answered as set at once. */
 public class JPushInterface {
+	public static void init(Context context) {
+	}
+
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
 		callback.gotResult(0, alias, tags);
 	}

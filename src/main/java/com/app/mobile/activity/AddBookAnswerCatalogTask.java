@@ -31,13 +31,13 @@ class AddBookAnswerCatalogTask extends ActivityStack {
 		// A catalog whose status is not 1 is dropped from both the pending and failed lists.
 		if(catalogInfo.getStatus() != 1){
 			AppSession.getPendingBooks().remove(catalogInfo.getId());
-            AppSession.getFailedBooks().remove(catalogInfo.getId());
+            AppSession.getFailedBookMap().remove(catalogInfo.getId());
 		}
 		// answerType 2 moves the book out of pending/failed into submitted; answerType 3 moves it
 		// out of drafts. Any other type only stores the catalog and opens the dialog.
 		if(activity.answerType == 2){
 			AppSession.getPendingBooks().remove(activity.book.getId());
-            AppSession.getFailedBooks().remove(activity.book.getId());
+            AppSession.getFailedBookMap().remove(activity.book.getId());
 			AppSession.getSubmittedBooks().put(activity.book.getId(), activity.bookAnswer);
 			activity.broadcastAction("9055", null);
 			activity.broadcastAction("9054", null);

@@ -36,7 +36,7 @@ class AnswerDownloadCallback extends SilentTaskListener {
 		if (!activity.downloadCancelled) {
 			VZyStandardAnswer standardAnswer = result.getModelArg(0, new VZyStandardAnswer());
 			LogUtils.e(result.getReqStr());
-			AppSession.getBookStore().saveStandardAnswer(standardAnswer, answer.getId());
+			AppSession.getBookCache().saveStandardAnswer(standardAnswer, answer.getId());
 			// The answers string holds image paths separated by "|"; an empty string still yields
 			// one element.
 			String[] answers = standardAnswer.getAnswers().split("\\|");

@@ -33,6 +33,6 @@ class AttentionBookConfirmListener implements DialogInterface.OnClickListener {
             books.add((IVModel) this.activity.books.get(i));
         }
         // An empty selection still sends a request, with an empty list.
-        AppSession.getRequester().request("h", concerns, new BookRemoveCallback(this, this.activity, books));
+        AppSession.getRequestManager().submitConcernList("h", concerns, new BookRemoveCallback(this, this.activity, books));
     }
 }

@@ -26,13 +26,13 @@ class BarcodeUploadCallback extends ActivityStack {
     protected void taskSucceed(VReqResultContext ctx) {
         VZyApplyBook applyBook = (VZyApplyBook) ctx.getModelArg(0, new VZyApplyBook());
         LogUtils.e(ctx.getReqStr());
-        AppSession.applyBookMap().put(applyBook.getId(), applyBook);
+        AppSession.getApplyBooks().put(applyBook.getId(), applyBook);
         Handler handler = new Handler();
         BarcodeUploadDelayedTask delayedTask = new BarcodeUploadDelayedTask(this);
         // A first submission also drops the book from the pending set and sends the extra "9050"
         // event; a resubmission only sends "9035".
         if (!this.activity.isResubmit) {
-            AppSession.pendingBooks().remove(Long.valueOf(this.activity.book.getId()));
+            AppSession.getPendingBooks().remove(Long.valueOf(this.activity.book.getId()));
             this.activity.b("9050", null);
         }
         this.activity.b("9035", null);

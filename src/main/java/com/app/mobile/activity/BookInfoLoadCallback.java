@@ -31,11 +31,11 @@ class BookInfoLoadCallback extends SilentTaskListener {
 		// Arguments 0 to 3 are read unconditionally; arguments 4 to 6 are optional and leave the
 		// activity's existing values in place when absent.
 		VZyChapterList chapters = result.getModelArg(0, new VZyChapterList());
-		AppSession.getBookStore().saveChapters(chapters, bookId);
+		AppSession.getBookCache().saveChapterList(chapters, bookId);
 		activity.chapters = chapters;
 		activity.standardAnswers = result.getModelArg(1, new VZyStandardAnswerList());
 		VZyChapterList userChapters = result.getModelArg(2, new VZyChapterList());
-		AppSession.getBookStore().saveUserChapters(userChapters, bookId);
+		AppSession.getBookCache().saveUserChapters(userChapters, bookId);
 		activity.userChapters = userChapters;
 		activity.cachedUserAnswers = result.getModelArg(3, new VZyUserAnswerList());
 		if (result.hasArg(4))
@@ -47,8 +47,8 @@ class BookInfoLoadCallback extends SilentTaskListener {
 			lastUpdateTime = result.getStringArg(6);
 		else
 			lastUpdateTime = VTimeUtil.getTimeText(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-		AppSession.getBookStore().saveStandardAnswers(activity.standardAnswers, bookId);
-		AppSession.getBookStore().saveUserAnswers(activity.cachedUserAnswers, bookId);
+		AppSession.getBookCache().saveStandardAnswers(activity.standardAnswers, bookId);
+		AppSession.getBookCache().saveUserAnswers(activity.cachedUserAnswers, bookId);
 		// All fields and stores are written before the UI runnable is posted, so it sees the
 		// complete result.
 		activity.runOnUi(new BookInfoLoadedRunnable(this, lastUpdateTime));

@@ -22,7 +22,7 @@ class BookRemoveCallback extends ActivityStack
    {
       for (VZyBook vZyBook : this.books) {
          this.listener.activity.books.remove(vZyBook);
-         AppSession.getBookMap().remove(vZyBook.getId());
+         AppSession.getConcernedBooks().remove(vZyBook.getId());
          this.listener.activity.sendNotification("9026", null);
       }
       this.listener.activity.bookList.getTouchListener().a(this.listener.activity.selectedPositions);

@@ -27,7 +27,7 @@ class HomeworkDeleteCallback extends ActivityStack
       while(iterator.hasNext()) {
          VZyBook vZyBook= (VZyBook) iterator.next();
          this.parent.activity.books.remove(vZyBook);
-         AppSession.getBookMap().remove(vZyBook.getId());
+         AppSession.getConcernedBooks().remove(vZyBook.getId());
       }
       this.parent.activity.bookList.getTouchListener().a(this.parent.activity.selectedBooks);
       this.parent.activity.refreshDeleteState();

@@ -32,12 +32,12 @@ class HomeworkDeleteClickListener extends Object implements DialogInterface.OnCl
          if(!iterator.hasNext()) break;
          int integer= (Integer) iterator.next();
          VZyConcern vZyConcern= new VZyConcern();
-         vZyConcern.setUid((AppSession.getCurrentUser().getId()));
+         vZyConcern.setUid((AppSession.getUser().getId()));
          vZyConcern.setBookId(((VZyBook)this.activity.books.get(integer)).getId());
          vZyConcernList.add(vZyConcern);
          vZyBookList.add((IVModel) this.activity.books.get(integer));
       }
-      AppSession.getRequestClient().submitRequest("h", vZyConcernList, new HomeworkDeleteCallback(this, (VActivityHost)this.activity.getActivity(), vZyBookList));
+      AppSession.getRequestManager().submitConcernList("h", vZyConcernList, new HomeworkDeleteCallback(this, (VActivityHost)this.activity.getActivity(), vZyBookList));
    }
 
    final VZyMyHomeworkActivity activity;

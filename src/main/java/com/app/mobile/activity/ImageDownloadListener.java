@@ -67,7 +67,7 @@ class ImageDownloadListener implements ImageLoadListener{
 					// The last image of the last answer marks the book's answers as downloaded in
 					// the store.
 					dialog.finishWithSuccess();
-					AppSession.getBookStore().markAnswersDownloaded(activity.book);
+					AppSession.getBookCache().markAnswersDownloaded(activity.book);
 					VZyBookInfoActivity.setDownloadStatus(activity, 1);
 					activity.runOnUi(new AnswersDownloadedRunnable(this));
 				}

@@ -35,7 +35,7 @@ class InvitationCodeWatcher implements TextWatcher{
 			activity.finishButton.setText("没有邀请码  完成注册");
 			// The UI is reset before the request so an earlier result does not linger while this
 			// one is pending.
-			AppSession.getRequestClient().send("h", s.toString(), new InvitationCodeCallback(this, activity, s));
+			AppSession.getRequestManager().fetchByKeyword("h", s.toString(), new InvitationCodeCallback(this, activity, s));
 		}else if (s.length() < 8) {
 			// Incomplete codes clear the stored code without flagging an error.
 			activity.inviteCode = "";

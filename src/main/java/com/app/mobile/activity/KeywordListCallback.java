@@ -26,7 +26,7 @@ class KeywordListCallback extends ActivityStack {
                 if (bookList.getCount() > 0) {
                     // Appended pages are added to the cache too, so it keeps matching the visible
                     // list.
-                    AppSession.searchBookCache().appendBooks(bookList);
+                    AppSession.getBookCache().appendBooks(bookList);
                     this.activity.bookList.addAll(bookList);
                 } else {
                     VZySearchKeywordActivity vZySearchKeywordActivity = this.activity;
@@ -36,7 +36,7 @@ class KeywordListCallback extends ActivityStack {
                 this.activity.loadingMore = false;
             } else {
                 // A fresh load replaces the cache instead of appending to it.
-                AppSession.searchBookCache().setBooks(bookList);
+                AppSession.getBookCache().setBooks(bookList);
                 this.activity.bookList.getValues().clear();
                 this.activity.bookList.addAll(bookList);
             }

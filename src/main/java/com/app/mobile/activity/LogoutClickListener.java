@@ -18,6 +18,6 @@ class LogoutClickListener implements View.OnClickListener {
         // State 3 tells the dialog result handler that this is the logout confirmation.
         this.activity.taskState = 3;
         VZyConfirmDialog dialog = new VZyConfirmDialog(this.activity, "提示", "您确定退出当前账号吗?");
-        this.activity.updateMenu(dialog);
+        this.activity.openDialog(dialog);
     }
 }

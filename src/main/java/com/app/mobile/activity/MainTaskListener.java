@@ -6,7 +6,7 @@ import com.v.zy.mobile.listener.SilentTaskListener;
 import org.vwork.comm.request.VReqResultContext;
 
 /**
- * Checks for new notices; only a true in argument 0 shows them.
+ * Reads the user details; a true in argument 0 (school not set) schedules the prompt to complete them.
  */
 class MainTaskListener extends SilentTaskListener {
     final VZyMainActivity activity;
@@ -19,7 +19,7 @@ class MainTaskListener extends SilentTaskListener {
         // Logs the raw request string at error level.
         LogUtils.e("context:= " + context.getReqStr());
         if (context.getBooleanArg(0)) {
-            this.activity.showNewNotice();
+            this.activity.scheduleDelayedCheck();
         }
     }
 }

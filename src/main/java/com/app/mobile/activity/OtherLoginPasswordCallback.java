@@ -44,15 +44,15 @@ class OtherLoginPasswordCallback extends ActivityStack
       vZyUser.setAccount(user.getAccount());
       vZyUser.setPassword("123456");
       AppSession.setUser(vZyUser);
-      AppSession.getDatabase().save(vZyUser);
+      AppSession.getSessionStore().save(vZyUser);
       Object  hashMap= new HashMap();
       VZyBookList vZyBookList = param1.getModelArg(1, new VZyBookList());
       for(Iterator iterator=vZyBookList.iterator(); iterator.hasNext();) {
          VZyBook vZyBook= (VZyBook)iterator.next();
          ((Map)hashMap).put(vZyBook.getId(), vZyBook);
-         AppSession.getDatabase().save(vZyBook);
+         AppSession.getBookCache().saveConcernedBook(vZyBook);
       }
-      AppSession.setBooks(((HashMap) hashMap));
+      AppSession.setConcernedBooks(((HashMap) hashMap));
       activity.sendNotification("9026", null);
       AppSession.reminderEnabled= param1.getBooleanArg(2);
       AppSession.offlineEnabled= param1.getBooleanArg(3);
@@ -61,7 +61,7 @@ class OtherLoginPasswordCallback extends ActivityStack
       Iterator iterator2;
       for(iterator=vZyMessageList.iterator(); iterator.hasNext();){
          VZyMessage vZyMessage= (VZyMessage)iterator.next();
-         AppSession.getMessageStore().addMessage(vZyMessage);
+         AppSession.getMessageCenter().addMessage(vZyMessage);
       }
 
       VZyPendingResultList vZyPendingResultList= param1.getModelArg(5,

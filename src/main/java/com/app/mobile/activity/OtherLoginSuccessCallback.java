@@ -43,16 +43,16 @@ class OtherLoginSuccessCallback extends ActivityStack
       vZyUser.setAccount(this.user.getAccount());
       vZyUser.setPassword(this.user.getPassword());
       AppSession.setUser(vZyUser);
-      AppSession.getDatabase().save(vZyUser);
+      AppSession.getSessionStore().save(vZyUser);
       Object hashMap = new HashMap();
       VZyBookList vZyBookList= param1.getModelArg(1, new VZyBookList());
 
       for(Iterator iterator=vZyBookList.iterator(); iterator.hasNext();) {
          VZyBook vZyBook= (VZyBook)iterator.next();
          ((Map)hashMap).put(vZyBook.getId(), vZyBook);
-         AppSession.getDatabase().save(vZyBook);
+         AppSession.getBookCache().saveConcernedBook(vZyBook);
       }
-      AppSession.setBooks(((HashMap) hashMap));
+      AppSession.setConcernedBooks(((HashMap) hashMap));
       activity.sendNotification("9026", null);
       AppSession.reminderEnabled = param1.getBooleanArg(2);
       AppSession.offlineEnabled = param1.getBooleanArg(3);
@@ -62,7 +62,7 @@ class OtherLoginSuccessCallback extends ActivityStack
       Iterator iterator2;
       for(iterator=vZyMessageList.iterator(); iterator.hasNext();) {
          VZyMessage vZyMessage= (VZyMessage)iterator.next();
-         AppSession.getMessageStore().addMessage(vZyMessage);
+         AppSession.getMessageCenter().addMessage(vZyMessage);
       }
       vZyPendingResultList= param1.getModelArg(5, new VZyPendingResultList());
       for(iterator2=vZyPendingResultList.iterator(); iterator2.hasNext();) {

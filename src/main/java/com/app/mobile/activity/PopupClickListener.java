@@ -16,6 +16,6 @@ class PopupClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        new UpdateManager(AppSession.getCurrentActivity(), AppSession.getCurrentActivity());
+        new UpdateManager((VZyMainActivity) AppSession.getCurrentActivity(), AppSession.getCurrentActivity());
     }
 }

@@ -29,7 +29,7 @@ class QqShareAdListener extends BaseClickListener {
             // Cleared before leaving the app so returning from QQ does not trigger a refresh.
             this.activity.needsRefresh = false;
             MobclickAgent.onEvent(this.activity.getActivityContext(), "qq_share_ad");
-            AppSession.qqShareHelper.shareToQq(this.activity, ShareInfoManager.getInstance().buildSeventhShareMessage(false), this.activity);
+            AppSession.qqShareHelper.shareToQQ(this.activity, ShareInfoManager.getInstance().buildSeventhShareMessage(false), this.activity);
         } catch (Error e) {
             LogUtils.e("woej owjf sdkjlf jsdklfjsdlkfjsdlfjlsdkjk;oooooooooooooooooooooooooooooooooooooooooooooooooooo");
         }

@@ -33,7 +33,7 @@ class RegisterUserListener extends ActivityStack {
 		VParams params = activity.createParams(VZySelectLocalActivity.PARAM_TITLE, "请选择省市").set(VZySelectLocalActivity.PARAM_SCHOOL_STAGE, 1).set(VZySelectLocalActivity.PARAM_USER, user);
 		// The state is set before the next screen starts, so that screen already sees a
 		// registration in progress.
-		AppSession.setRegisterState(1);
+		AppSession.setSchoolMode(2);
 		
 		activity.startActivity(activity.createIntent(VZySelectLocalActivity.class, params));
 		

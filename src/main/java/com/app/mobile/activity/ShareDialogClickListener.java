@@ -15,6 +15,6 @@ class ShareDialogClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.updateMenu(new VZyShareDialog(null, this.activity));
+        this.activity.openDialog(new VZyShareDialog(null, this.activity));
     }
 }

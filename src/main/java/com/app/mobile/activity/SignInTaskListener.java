@@ -20,6 +20,6 @@ class SignInTaskListener extends ActivityStack {
     protected void taskSucceed(VReqResultContext context) {
         new SignInThread(this).start();
         // Set right after the thread starts, so the posted UI update may run before or after it.
-        AppSession.signedInToday = true;
+        AppSession.signedIn = true;
     }
 }

@@ -31,7 +31,7 @@ class UploadDataCallback extends ActivityStack
          VZyApplyBook vZyApplyBook= (VZyApplyBook) iterator.next();
          hashMap.put(vZyApplyBook.getId(), vZyApplyBook);
       }
-      AppSession.setAppliedBooks(hashMap);
+      AppSession.setApplyBooks(hashMap);
 
       hashMap = new HashMap();
       for (VZyBook vZyBook : param1.getModelArg(1, new VZyBookList())) {

@@ -51,8 +51,8 @@ class UserAnswerImageListener implements ImageLoadListener {
 					activity.downloadUserAnswerStep(answerList, dialog, imageUtil, text);
 				}else {
 					dialog.finishWithSuccess();
-					AppSession.getBookStore().saveDownloadedUserAnswers(answerList, activity.book.getId());
-					AppSession.getBookStore().markUserAnswersDownloaded(activity.book);
+					AppSession.getBookCache().saveDownloadedUserAnswers(answerList, activity.book.getId());
+					AppSession.getBookCache().markUserAnswersDownloaded(activity.book);
 					
 					// Stored by id, so an answer already present is overwritten rather than
 					// counted twice.

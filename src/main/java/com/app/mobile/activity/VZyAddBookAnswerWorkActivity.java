@@ -208,7 +208,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 			}
 			if (type == 4 || type == 5 || viewActivity) {
 				mDeleteBtn.setVisibility(View.GONE);
-				MyBitmapUtils.display(p(), image, AppSession.imageUrlPrefix + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
+				MyBitmapUtils.display(p(), image, AppSession.imageBaseUrl + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
 
 			} else {
 				// In edit mode the last cell is the add button and cannot be deleted.
@@ -218,7 +218,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 
 				} else {
 					mDeleteBtn.setVisibility(View.VISIBLE);
-					MyBitmapUtils.display(p(), image, AppSession.imageUrlPrefix + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
+					MyBitmapUtils.display(p(), image, AppSession.imageBaseUrl + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
 				}
 			}
 
@@ -263,7 +263,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 
 		// Deletes the image at the position chosen earlier from the delete dialog; the list is
 		// rebuilt in applyCatalog when the result comes back.
-		AppSession.getApi().operateCatalog("waitRequester", 2, catalog, null, position, new AddBookCatalogTaskListener(this, this));
+		AppSession.getRequestManager().uploadCatalogAnswers("waitRequester", 2, catalog, null, position, new AddBookCatalogTaskListener(this, this));
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 			e("请先拍几张答案");
 		} else {
 			LogUtils.e("onBtnOtherClick:" + catalog);
-			AppSession.getApi().operateCatalog("h", 4, catalog, null, -1, new AddBookAnswerCatalogTask(this, this));
+			AppSession.getRequestManager().uploadCatalogAnswers("h", 4, catalog, null, -1, new AddBookAnswerCatalogTask(this, this));
 		}
 	}
 
@@ -294,11 +294,11 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 		// Status 1 keeps the catalog and its book in the session maps; any other status removes
 		// both entries.
 		if (catalog.getStatus() == 1) {
-			AppSession.getCatalogMap().put(catalog.getId(), catalog);
-			AppSession.getCatalogBookMap().put(catalog.getId(), book);
+			AppSession.getCatalogs().put(catalog.getId(), catalog);
+			AppSession.getCatalogBooks().put(catalog.getId(), book);
 		} else {
-			AppSession.getCatalogMap().remove(catalog.getId());
-			AppSession.getCatalogBookMap().remove(catalog.getId());
+			AppSession.getCatalogs().remove(catalog.getId());
+			AppSession.getCatalogBooks().remove(catalog.getId());
 		}
 		if (type == 2) {
 			NotifyUserConcernUtils.notifyConcern(book, this);

@@ -118,7 +118,7 @@ public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity impleme
 	private void searchBookByBarcode(String result) {
 		VZyBook book = new VZyBook();
 		book.setBarCode(result);
-		AppSession.getApi().searchBook(book, (AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L), "h", ClientInfo.getInstance().getDeviceInfo(), new BarcodeAddBookListener(this, this, result));
+		AppSession.getRequestManager().bindBookDeviceWithId(book, (AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L), "h", ClientInfo.getInstance().getClientId(), new BarcodeAddBookListener(this, this, result));
 	}
 
 	@Override
@@ -136,9 +136,9 @@ public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity impleme
 			applyBook.setApplyUserId(AppSession.getUser().getId());
 			// isNew chooses between creating the application and updating an existing one.
 			if (isNew) {
-				AppSession.getApi().addApplyBook("h", applyBook, uploadCallback);
+				AppSession.getRequestManager().submitBookApplication("h", applyBook, uploadCallback);
 			} else {
-				AppSession.getApi().updateApplyBook("h", applyBook, uploadCallback);
+				AppSession.getRequestManager().resubmitBookApplication("h", applyBook, uploadCallback);
 			}
 		}
 	}

@@ -147,7 +147,7 @@ import org.vwork.utils.base.VParams;
 
 	@Override
 	public String getImagePath(int position, int category) {
-		return AppSession.imagePaths.get(position);
+		return AppSession.choiceLabels.get(position);
 	}
 
 	 @Override

@@ -109,7 +109,7 @@ public class VZyAddBookScreenNewActivity extends VZyTitle2Activity implements
 		VZyBook book=new VZyBook();
 		book.setSortId(sortId);
 		LogUtils.e(sortId+"------------------------------------");
-		AppSession.getRequester().loadSuitBooks("h", book, new BookLoadCallback(this, this));
+		AppSession.getRequestManager().updateBook("h", book, new BookLoadCallback(this, this));
 	}
 
 	@Override

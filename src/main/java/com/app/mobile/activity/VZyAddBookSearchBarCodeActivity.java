@@ -87,9 +87,9 @@ public class VZyAddBookSearchBarCodeActivity extends VZyTitle2Activity implement
 		// A thumbnail is preferred over the full cover; with neither, null makes the row show a
 		// placeholder.
 		if (book.hasCoverPhotoThumbnail())
-			return AppSession.thumbnailUrlPrefix + book.getCoverPhotoThumbnail();
+			return AppSession.imageBaseUrl + book.getCoverPhotoThumbnail();
 		else if (book.hasCoverPhoto())
-			return AppSession.imageUrlPrefix + book.getCoverPhoto();
+			return AppSession.imageBaseUrl + book.getCoverPhoto();
 		else
 			return null;
 	}
@@ -170,8 +170,8 @@ public class VZyAddBookSearchBarCodeActivity extends VZyTitle2Activity implement
 			String volumeName="";
 			// Assumes the volumes lookup returns an entry for every book's volume id once it is
 			// non-null.
-			if(AppSession.getVolumes()!=null)
-				volumeName = ((VZyVolumes) AppSession.getVolumes()
+			if(AppSession.getVolumesMap()!=null)
+				volumeName = ((VZyVolumes) AppSession.getVolumesMap()
 						.get(book.getVolumesId())).getName();
 
 			pressText.setText(volumeName);

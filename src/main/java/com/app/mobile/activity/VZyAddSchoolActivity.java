@@ -57,7 +57,7 @@ public class VZyAddSchoolActivity extends VZyTitleBackOtherActivity {
 				user.setId(AppSession.getUser().getId());
 			else
 				user.setId(-1L);
-			AppSession.getRequester().addSchool(newSchool, user, "h",
+			AppSession.getRequestManager().joinSchool(newSchool, user, "h",
 					new SchoolSubmitCallback(this, this));
 		}
 	}

@@ -71,7 +71,7 @@ public class VZyAdviceActivity extends VZyTitle2Activity implements OnScrollList
 
 	private void loadAdvices()
 	{
-		AppSession.getApi().getAdviceList(pageSize, pageIndex, "h",
+		AppSession.getRequestManager().fetchPageByRange(pageIndex, pageSize, "h",
 				new AdviceListCallback(this, this));
 	}
 
@@ -82,7 +82,7 @@ public class VZyAdviceActivity extends VZyTitle2Activity implements OnScrollList
 
 		if (v == commitButton)
 		{
-			boolean islogin = AppSession.isLogin();
+			boolean islogin = AppSession.isLoggedIn();
 			if (islogin == true)
 			{
 				if (canSubmit)
@@ -104,15 +104,15 @@ public class VZyAdviceActivity extends VZyTitle2Activity implements OnScrollList
 						
 						// Always true here, since this branch is reached only after the login
 						// check above.
-						if (AppSession.isLogin())
+						if (AppSession.isLoggedIn())
 						{
 							advice.setUid(AppSession.getUser().getId());
 						}
 
-						advice.setVersionCode(AppSession.appVersion.getVersionCode());
-						advice.setVersionType(AppSession.appVersion.getVersionType());
+						advice.setVersionCode(AppSession.config.getVersionCode());
+						advice.setVersionType(AppSession.config.getVersionType());
 						
-						AppSession.getApi().addAdvice("h", advice,
+						AppSession.getRequestManager().submitAdvice("h", advice,
 								new AdviceSubmitCallback(this, this));
 					}
 				}

@@ -76,7 +76,7 @@ public class VZyAdviceFragmentActivity extends VZyTitle2Activity implements
 		}
 		else if (v == rightTab)
 		{
-			boolean islogin = AppSession.isLogin();
+			boolean islogin = AppSession.isLoggedIn();
 			if (islogin == true)
 			{
 				openActivity(VZyMyAdviceFragmentActivity.class);
@@ -88,7 +88,7 @@ public class VZyAdviceFragmentActivity extends VZyTitle2Activity implements
 		}
 		else if (v == questionnaireLayout)
 		{
-			boolean islogin = AppSession.isLogin();
+			boolean islogin = AppSession.isLoggedIn();
 			if (islogin == true)
 			{
 				openActivity(VZyQuestionnaireActivity.class);

@@ -120,7 +120,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		adapter.setData(advices.getValues());
 		listView.setAdapter(adapter);
 
-		if (AppSession.isLogin())
+		if (AppSession.isLoggedIn())
 		{
 			userId = AppSession.getUser().getId();
 		}
@@ -174,7 +174,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 	// First load also sends the user id
 	private void loadReplies()
 	{
-		AppSession.getApi().getAdviceDetail(pageSize, pageIndex, advice.getId(),userId,
+		AppSession.getRequestManager().fetchPagedByTwoIds(pageIndex, pageSize, advice.getId(),userId,
 				"h",
 				new ReplyListCallback(this, this));
 	}
@@ -288,7 +288,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 
 	private void loadReplyPage()
 	{
-		AppSession.getApi().getAdviceReplies(pageSize, pageIndex, advice.getId(),
+		AppSession.getRequestManager().fetchPagedByIdRange(pageIndex, pageSize, advice.getId(),
 				"h",
 				new ReplyPageCallback(this, this));
 	}
@@ -332,7 +332,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 
 		if (v == commitButton)
 		{
-			boolean islogin = AppSession.isLogin();
+			boolean islogin = AppSession.isLoggedIn();
 			if (islogin == true)
 			{
 				if (canSubmit)
@@ -354,7 +354,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 							VZyAdvice advice = new VZyAdvice();
 							advice.setAdvice(text);
 
-							if (AppSession.isLogin())
+							if (AppSession.isLoggedIn())
 							{
 								advice.setUid(AppSession.getUser().getId());
 							}
@@ -362,7 +362,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 							// it to that advice.
 							advice.setId(this.advice.getId());
 
-							AppSession.getApi().replyAdvice("h", advice,
+							AppSession.getRequestManager().fetchAdviceDetail("h", advice,
 									new ReplySubmitCallback(this, this));
 						}
 					}
@@ -379,7 +379,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		}
 		else if (v == praiseLayout)
 		{
-			boolean islogin = AppSession.isLogin();
+			boolean islogin = AppSession.isLoggedIn();
 			if (islogin == true)
 			{
 				// Tapping an already active choice sends nothing; switching from praise to trample
@@ -396,7 +396,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		}
 		else if (v == praiseNoLayout)
 		{
-			boolean islogin = AppSession.isLogin();
+			boolean islogin = AppSession.isLoggedIn();
 			if (islogin == true)
 			{
 				if (praiseState != 2)
@@ -411,7 +411,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		}
 		else if (v == collectionLayout)
 		{
-			if (AppSession.isLogin())
+			if (AppSession.isLoggedIn())
 			{
 				if (collected)
 				{
@@ -437,7 +437,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		praise.setUserId(AppSession.getUser().getId());
 		praise.setAdviceId(advice.getId());
 
-		AppSession.getApi().praiseAdvice("h", praise,
+		AppSession.getRequestManager().praiseAdvice("h", praise,
 				new PraiseCallback(this, this, type));
 
 	}
@@ -448,7 +448,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		collection.setAdviceId(advice.getId());
 		collection.setUserId(AppSession.getUser().getId());
 
-		AppSession.getApi().addCollection("h", collection,
+		AppSession.getRequestManager().collectAdvice("h", collection,
 				new CollectionCallback(this, this));
 	}
 
@@ -479,7 +479,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		collection.setAdviceId(advice.getId());
 		collection.setUserId(AppSession.getUser().getId());
 
-		AppSession.getApi().removeCollection("h", collection,
+		AppSession.getRequestManager().cancelAdviceCollection("h", collection,
 				new CancelCollectionCallback(this, this));
 	}
 

@@ -56,7 +56,7 @@ import com.v.zy.mobile.dialog.VZyShareDialog;
 import com.v.zy.mobile.listener.MyVOnViewPagerChangeListener;
 import com.v.zy.mobile.listener.OnConcernListener;
 import com.v.zy.mobile.listener.ShareCallback;
-import com.v.zy.mobile.storage.SessionStore;
+import com.v.zy.mobile.store.SessionStore;
 import com.v.zy.mobile.util.DownloadImageUtil;
 import com.v.zy.mobile.view.HorizontalListView;
 import com.v.zy.mobile.view.MyVScaleImageView;
@@ -302,7 +302,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 					getContext().getResources(), R.drawable.loading_fr);
 		}
 		answerManager = AppSession.getSessionStore();
-		pageIndexMap = (HashMap<Integer, Integer>) answerManager.getPageProgress().get(bookId);
+		pageIndexMap = (HashMap<Integer, Integer>) answerManager.getProgressMaps().get(bookId);
 		// Builds the key under which reading progress is stored for this book. A view type and a
 		// list position map to one integer. With an offset of 1000, view type 2 and position 5
 		// give 2005, so answers in different view types do not share a saved page, as long as
@@ -489,7 +489,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 			} else {//用户答案
 				for (VZyUserAnswerPath page : userAnswers.get(position)
 						.getAnswerList()) {
-					pagePaths.add(AppSession.userAnswerBaseUrl + page.getAnswer());
+					pagePaths.add(AppSession.imageBaseUrl + page.getAnswer());
 				}
 				refreshPages();//刷新答案图片
 			}
@@ -666,7 +666,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 		// prefixed with the standard-answer base URL.
 		String [] pages = page.split("\\|");
 		for (String testChapterPath : pages) {
-			pagePaths.add(AppSession.standardAnswerBaseUrl
+			pagePaths.add(AppSession.imageBaseUrl
 					+ testChapterPath);
 		}
 		refreshPages();//刷新已下载的答案
@@ -747,9 +747,9 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 		// Both branches store the progress, so it is saved whether or not the book had a progress
 		// map at start-up.
 		if (pageIndexMap != null) {
-			answerManager.savePageProgress(bookId, answerKey, page);
+			answerManager.saveProgress(bookId, answerKey, page);
 		} else {
-			answerManager.savePageProgress(bookId, answerKey, page);
+			answerManager.saveProgress(bookId, answerKey, page);
 		}
 	}
 
@@ -854,12 +854,12 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 	}
 	
 	private void postAnswerAction(VZyAnswerAction action) {
-		AppSession.getHttpService().get("h", action,
+		AppSession.getRequestManager().fetchAnswerAction("h", action,
 				new AnswerActionResponseHandler(this, this));
 	}
 	
 	private void postPraiseOrTread (VZyAnswerAction action) {
-		AppSession.getHttpService().post("h", action, new AnswerVoteResponseHandler(this, this, action));
+		AppSession.getRequestManager().submitAnswerAction("h", action, new AnswerVoteResponseHandler(this, this, action));
 	}
 	//更新赞、踩文字
 	final void updatePraiseText() {
@@ -1135,8 +1135,8 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 			errorcorrection.setAnswerType("user_answer");
 		}
 		errorcorrection.setInfo(error);
-		errorcorrection.setSourceType(AppSession.clientType.getCode());
-		AppSession.getHttpService().post("h", errorcorrection,
+		errorcorrection.setSourceType(AppSession.config.getSourceType());
+		AppSession.getRequestManager().submitErrorCorrection("h", errorcorrection,
 				new ErrorCorrectionResponseHandler(this, this));
 	}
 	 
@@ -1320,9 +1320,9 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 			// Logged-in users read from and fill the session store cache. Guests always fetch from
 			// the network.
 			if (AppSession.isLoggedIn()) {
-				if (AppSession.getSessionStore().hasStandardAnswer(
+				if (AppSession.getBookCache().hasStandardAnswer(
 						id)) {
-					fetchedAnswer = AppSession.getSessionStore().getStandardAnswer(id);
+					fetchedAnswer = AppSession.getBookCache().getStandardAnswer(id);
 					// Paths are added through the handler so the list and adapters are changed on
 					// the UI thread.
 					handler.post(new Runnable() {
@@ -1334,7 +1334,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 				} else {
 					VZyStandardAnswer standardanswer = new VZyStandardAnswer();
 					standardanswer.setId(id);
-					AppSession.getHttpService().get(
+					AppSession.getRequestManager().submitStandardAnswer(
 							"h",
 							standardanswer,
 							new StandardAnswerCacheResponseHandler(this, this, id));
@@ -1342,7 +1342,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 			} else {// 未登录
 				VZyStandardAnswer standardanswer = new VZyStandardAnswer();
 				standardanswer.setId(id);
-				AppSession.getHttpService().get(
+				AppSession.getRequestManager().submitStandardAnswer(
 						"h",
 						standardanswer,
 						new StandardAnswerResponseHandler(this));

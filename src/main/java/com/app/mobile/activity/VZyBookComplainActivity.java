@@ -106,10 +106,10 @@ public class VZyBookComplainActivity  extends VZyTitle2Activity implements Adapt
 	
 	// A guest is sent as user id 0, so the request still works with no login.
 	private void complainhttp() {
-		AppSession.getHttpApi().requestComplaints("h", 
+		AppSession.getRequestManager().fetchComplaintsPage("h", 
 				bookId, 
-				pageSize, 
 				pageIndex, 
+				pageSize, 
 				AppSession.isLoggedIn()?AppSession.getUser().getId():0L,
 				new ComplaintListCallback(this,this));
 	}
@@ -172,7 +172,7 @@ public class VZyBookComplainActivity  extends VZyTitle2Activity implements Adapt
 		complaint.setHeadPortrait((AppSession.getUser().hasHeadPortrait()?AppSession.getUser().getHeadPortrait():""));
 		complaint.setUserName(AppSession.getUser().getNickname());
 		complaint.setPraiseList(new VZyBookComplaintsPraiseList());
-		AppSession.getHttpApi().commitComplaint("h",complaint,new ComplaintSubmitCallback(this,this));
+		AppSession.getRequestManager().submitComplaint("h",complaint,new ComplaintSubmitCallback(this,this));
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class VZyBookComplainDetailActivity extends VZyTitle2Activity implements 
 		r.setBookComplaintsId(complaint.getId());
 		r.setUserName(AppSession.getUser().getNickname());
 		r.setHeadPortrait(AppSession.getUser().hasHeadPortrait()?AppSession.getUser().getHeadPortrait():"");
-		AppSession.getHttpApi().commitReply("h", r, new ReplySubmitCallback2(this,this));
+		AppSession.getRequestManager().replyComplaint("h", r, new ReplySubmitCallback2(this,this));
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class VZyBookComplainDetailActivity extends VZyTitle2Activity implements 
 	
 	
 	private void replyhttp() {
-		AppSession.getHttpApi().requestReplies("h", complaint.getId(), pageSize, pageIndex, new ReplyListCallback2(this,this));
+		AppSession.getRequestManager().fetchComplaintReplies("h", complaint.getId(), pageIndex, pageSize, new ReplyListCallback2(this,this));
 	}
 	
 	private boolean pendingFlag=false;

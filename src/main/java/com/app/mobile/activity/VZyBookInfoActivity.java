@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.v.zy.R;
 import com.v.zy.mobile.AVUMActivity;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.dialog.VZyDownloadAnswerDialog;
@@ -274,7 +275,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 				cachedUserAnswers =AppSession.getBookCache().getUserAnswers(bookId);
 			}
 			//进行网络请求图书的下载
-			AppSession.getRequestManager().loadBookInfo("h", bookId, AppSession.isLoggedIn()?
+			AppSession.getRequestManager().fetchByTwoIds("h", bookId, AppSession.isLoggedIn()?
 					AppSession.getUser().getId():-1L,new 
 					BookInfoLoadCallback(this,bookId));
 		}
@@ -303,7 +304,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		titleText.setText(book.getName());
 		// Assumes getVolumes maps volume id to VZyVolumes; a non-empty map with no entry for this
 		// book's volume id would throw NullPointerException on getName.
-		versionText.setText(AppSession.getVolumes()!=null?(AppSession.getVolumes().size()>0?((VZyVolumes)AppSession.getVolumes().get(book.getVolumesId())).getName():""):"");
+		versionText.setText(AppSession.getVolumesMap()!=null?(AppSession.getVolumesMap().size()>0?((VZyVolumes)AppSession.getVolumesMap().get(book.getVolumesId())).getName():""):"");
 		gradeText.setText(getGradeName(book.getGradeId()));
 		subjectText.setText(getSubjectName(book.getSubjectId()));
 		VZySubjectColorUtil.setSubjectColor(book.getSubjectId(), subjectText);
@@ -313,11 +314,11 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		VZyTimeUtil.refresh(40);
 			// Prefers the thumbnail URL. Without a cover photo it falls back to the bare cover
 			// base URL, so the error drawable shows.
-			String centerImage=book.hasCoverPhotoThumbnail()?(AppSession.thumbnailBaseUrl+book.getCoverPhotoThumbnail()):(AppSession.coverBaseUrl+(book.hasCoverPhoto()?book.getCoverPhoto():""));
+			String centerImage=book.hasCoverPhotoThumbnail()?(AppSession.imageBaseUrl+book.getCoverPhotoThumbnail()):(AppSession.imageBaseUrl+(book.hasCoverPhoto()?book.getCoverPhoto():""));
 			MyBitmapUtils.display(getContext(), headImage, centerImage, com.v.zy.R.drawable.img_loading, com.v.zy.R.drawable.img_no_read);
 			
 		if (hasSourceParam&&AppSession.isLoggedIn()){
-			AppSession.getRequestManager().loadUserInfo("h", AppSession.getUser().getId(), null);
+			AppSession.getRequestManager().fetchByIdRank("h", AppSession.getUser().getId(), null);
 		}
 	}
 	
@@ -370,9 +371,9 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		if (userChapters==null){
 			userChapters=new VZyChapterList();
 		}
-		final long l=AppSession.getBookCache().getStandardDownloadCount(book.getId());
+		final long l=AppSession.getBookCache().getStandardAnswerTime(book.getId());
 		LogUtils.e("数据接口--------------------------------------："+l);
-		final long user =AppSession.getBookCache().getUserDownloadCount(book.getId());
+		final long user =AppSession.getBookCache().getUserAnswerTime(book.getId());
 		LogUtils.e("数据接口--------------------------------------："+user);
 		// The whole answer area is hidden either when there are no standard answers and no user
 		// chapters, or in mode 2 when neither kind has ever been downloaded. A subscription older
@@ -759,7 +760,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		if (downloadCancelled) return;
 		final VZyStandardAnswer mAnswer=standardAnswers.get(answerIndex);
 		
-		AppSession.getRequestManager().loadStandardAnswer("h", mAnswer,
+		AppSession.getRequestManager().submitStandardAnswer("h", mAnswer,
 				new StandardAnswerLoadCallback(this, mAnswer, currentProcess, mDownloadUtil, mDialog));
 	}
 	
@@ -768,7 +769,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		if (downloadCancelled) return;
 		// pathIndex must stay below paths.length; the image listener advances it, and resetting it
 		// per answer is up to that listener, not this method.
-		mDownloadUtil.download(AppSession.standardAnswerBaseUrl+paths[pathIndex],
+		mDownloadUtil.download(AppSession.imageBaseUrl+paths[pathIndex],
 				new StandardAnswerImageListener(this, pro, paths, dialog, mDownloadUtil, currentProcess));
 	}
 	
@@ -778,19 +779,19 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		if (downloadCancelled) return;
 		// Fetches one image of the current answer at pathIndex relative to the user-answer base
 		// URL; the listener decides whether to advance to the next image or the next answer.
-		mDownloadUtil.download(AppSession.userAnswerBaseUrl+answerPathList.get(pathIndex).getAnswer(),
+		mDownloadUtil.download(AppSession.imageBaseUrl+answerPathList.get(pathIndex).getAnswer(),
 				new UserAnswerImageListener(this, pro, answerPathList, dialog, mAnswerList, mDownloadUtil, currentProcess));
 	}
 	
 	private void sendBookStatus(final int status){
-		AppSession.getRequestManager().sendBookLog("h", AppSession.getUser().getId(),book.getId(),book.getName(), status, new RequestLogCallback(this));
+		AppSession.getRequestManager().fetchByIdsAndText("h", AppSession.getUser().getId(),book.getId(),book.getName(), status, new RequestLogCallback(this));
 	}
 	
 	private void subscribeBook(final int state){
 		VZySubscribe sub=new VZySubscribe();
 		sub.setUid(AppSession.getUser().getId());
 		sub.setBookId(book.getId());
-		AppSession.getRequestManager().subscribeBook("h", sub, state, new ToggleSubscribeCallback(this,VZyBookInfoActivity.this,state));
+		AppSession.getRequestManager().submitSubscribe("h", sub, state, new ToggleSubscribeCallback(this,VZyBookInfoActivity.this,state));
 	}
 	
 	final void updateJPushTags(){
@@ -807,7 +808,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		concern.setUid(AppSession.getUser().getId());
 		concern.setBookId(book.getId());
 		if(concerned){
-			AppSession.getRequestManager().cancelConcern("h", concern,	new CancelConcernCallback(this, this));
+			AppSession.getRequestManager().removeConcern("h", concern,	new CancelConcernCallback(this, this));
 		}else{
 			AppSession.getRequestManager().addConcern("h", concern, new AddConcernCallback(this, this));
 		}
@@ -979,7 +980,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		VZyChapter c=chapters.get(position);
 		VZyChapter k=new VZyChapter();
 		k.setId(c.getId());
-		AppSession.getRequestManager().loadChapter("h", k, new ChapterLoadCallback(this, this, c));
+		AppSession.getRequestManager().uploadChapter("h", k, new ChapterLoadCallback(this, this, c));
 	}
 	
 	private void openUserAnswerUpload(int position,int viewType){
@@ -1004,14 +1005,14 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		if(type==0){
 			if (ShareInfoManager.getInstance().fourthShareInfo!=null){
 				MobclickAgent.onEvent(getContext(), "qzone_share_practice");
-				AppSession.shareHelper.shareToQzone(this, ShareInfoManager.getInstance().createShareInfo(true, book), this);
+				AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().createShareInfo(true, book), this);
 			}else{
 				showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			}
 		}else if(type==1){
 			if (ShareInfoManager.getInstance().fourthShareInfo!=null){
 				MobclickAgent.onEvent(getContext(), "qq_share_practice");
-				AppSession.shareHelper.shareToQQ(this, ShareInfoManager.getInstance().createShareInfo(false, book), this);
+				AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().createShareInfo(false, book), this);
 			}else{
 				showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			}

@@ -139,7 +139,7 @@ VMessageReceiver{
 	 */
 	final void loadCampaigns()
 	{
-		AppSession.getHttpApi().requestCampaigns("h", AppSession.isLoggedIn()?AppSession.getUser().getId():-1L,pageIndex, pageSize,new CampaignListCallback(this,this));
+		AppSession.getRequestManager().fetchActivityPage("h", AppSession.isLoggedIn()?AppSession.getUser().getId():-1L,pageIndex, pageSize,new CampaignListCallback(this,this));
 	}
 	final void updateVoteIcon(){
 		switch (voteState) {
@@ -219,7 +219,7 @@ VMessageReceiver{
 			}
 			MobclickAgent.onEvent(getActivityContext(), "qzone_share_setting");
 			
-			AppSession.shareManager
+			AppSession.qqShareHelper
 					.shareToQzone(this,ShareInfoManager.getInstance().buildCustomShareMessage(true,
 							shareTitle,
 							shareContent,
@@ -230,7 +230,7 @@ VMessageReceiver{
 				return;
 			}
 			MobclickAgent.onEvent(getActivityContext(), "qq_share_setting");
-			AppSession.shareManager.shareToQq(this,ShareInfoManager.getInstance().buildCustomShareMessage(false,
+			AppSession.qqShareHelper.shareToQQ(this,ShareInfoManager.getInstance().buildCustomShareMessage(false,
 							shareTitle,
 							shareContent,
 							shareUrl),this);

@@ -161,7 +161,7 @@ public class VZyCampaignInfoActivity extends VZyTitle2Activity implements View.O
                 showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
             } else {
                 MobclickAgent.onEvent(getContext(), "qzone_share_setting");
-                AppSession.tencentShare
+                AppSession.qqShareHelper
                         .shareToQzone(this,
                                 ShareInfoManager.getInstance()
                                         .buildCustomShareMessage(true,
@@ -173,8 +173,8 @@ public class VZyCampaignInfoActivity extends VZyTitle2Activity implements View.O
                 showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
             } else {
                 MobclickAgent.onEvent(getContext(), "qq_share_setting");
-                AppSession.tencentShare
-                        .shareToQq(this,
+                AppSession.qqShareHelper
+                        .shareToQQ(this,
                                 ShareInfoManager.getInstance()
                                         .buildCustomShareMessage(false,
                                                 shareTitle, shareContent,
@@ -245,7 +245,7 @@ public class VZyCampaignInfoActivity extends VZyTitle2Activity implements View.O
     private void submitVote(ACtAtTop top){
         // CampaignTopCallback receives the same top object so the reply can be matched to this
         // vote.
-        AppSession.getApi().voteActivity("h", top, new CampaignTopCallback(this, this, top));
+        AppSession.getRequestManager().submitTop("h", top, new CampaignTopCallback(this, this, top));
     }
 
 }

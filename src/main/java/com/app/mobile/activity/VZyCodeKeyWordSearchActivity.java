@@ -236,12 +236,12 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
             reachedEnd = false;
             // 通过网络搜索查找的结果
             AppSession
-                .getApi()
-                .searchBooks(
+                .getRequestManager()
+                .bindBookDevice(
                     "h",
                     bookForSearch,
                     AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1,
-                    ClientInfo.getInstance().getDeviceInfo(),
+                    ClientInfo.getInstance().getClientId(),
                     new KeyWordSearchBookCallback(this, this,
                         bookForSearch));
 
@@ -261,10 +261,10 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
             } else {
                 VZyBook book = new VZyBook();
                 book.setBarCode(barCode);
-                AppSession.getApi().searchByBarCode(
+                AppSession.getRequestManager().bindBookDeviceWithId(
                     book,
                     AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1,
-                    "h", ClientInfo.getInstance().getDeviceInfo(), new KeyWordSearchResultCallback(this, this));
+                    "h", ClientInfo.getInstance().getClientId(), new KeyWordSearchResultCallback(this, this));
             }
         }
     }
@@ -302,12 +302,12 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
         // must be set for more pages to load.
         searchBook.setPage(page++); // 设置下一页
         AppSession
-            .getApi()
-            .searchBooks(
+            .getRequestManager()
+            .bindBookDevice(
                 "h",
                 searchBook,
                 AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1,
-                ClientInfo.getInstance().getDeviceInfo(),
+                ClientInfo.getInstance().getClientId(),
                 new KeyWordSearchMoreCallback(this, this));
     }
 
@@ -354,7 +354,7 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
             // 设置年级
             gradeView.setText(getGradeName(position));
             // 设置科目
-            for (VZySubject subject : AppSession.getSubjectList()) {
+            for (VZySubject subject : AppSession.getSubjects()) {
                 // The loop has no break, so with duplicate ids the last match wins; an unknown
                 // subject id leaves the recycled row's previous text.
                 if (subject.getId() == book.getSubjectId()) {
@@ -429,10 +429,10 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
         if (book.hasCoverPhotoThumbnail()) {
             // The thumbnail is preferred over the full photo; each is a relative path joined to
             // its own base URL. Null means no image and the placeholder is shown.
-            coverUrl = AppSession.thumbnailBaseUrl
+            coverUrl = AppSession.imageBaseUrl
                     + book.getCoverPhotoThumbnail();
         } else if (book.hasCoverPhoto()) {
-            coverUrl = AppSession.photoBaseUrl
+            coverUrl = AppSession.imageBaseUrl
                     + book.getCoverPhoto();
         }
         return coverUrl;
@@ -442,7 +442,7 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
         // A grade id missing from the session grade list falls back to "全部年级".
         String gradeName = "全部年级";
 
-        VZyGradeList gradeList = AppSession.getGradeList();
+        VZyGradeList gradeList = AppSession.getGrades();
         long gradeId = bookList.get(index).getGradeId();
 
         for (VZyGrade g : gradeList) {

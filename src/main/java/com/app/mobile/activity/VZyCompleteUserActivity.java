@@ -82,12 +82,12 @@ public class VZyCompleteUserActivity extends VZyTitle2Activity  {
 		// Fixed profile fields are filled in just before sending, so whatever the caller set for
 		// them is overwritten.
 		user.setSex(0);
-		user.setType(AppSession.USER_TYPE.getValue());
-		user.setDeviceType(ClientInfo.getInstance().getDeviceType());
+		user.setType(AppSession.config.getUserType());
+		user.setDeviceType(ClientInfo.getInstance().getClientId());
 		
 		// The outcome is handled in RegisterCallback, and the button stays clickable while the
 		// request runs.
-		AppSession.getService().register("h", user, inviteCode, new RegisterCallback(this, this));
+		AppSession.getRequestManager().updateUserInfo("h", user, inviteCode, new RegisterCallback(this, this));
 		
 	}
 }

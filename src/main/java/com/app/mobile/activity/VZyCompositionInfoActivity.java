@@ -406,7 +406,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		comment.setArtId(type == 0 ? article.getId() : articleSkill.getId());
 		comment.setContent(content);
 		
-		AppSession.getService().addSkillComment("h", comment, new CommentSubmitCallback(this, this));  // 提交评论
+		AppSession.getRequestManager().submitSkillComment("h", comment, new CommentSubmitCallback(this, this));  // 提交评论
 	}
 	
 	/**
@@ -415,7 +415,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	 * @param comment 包含传回的评论
 	 */
 	private void submitReply(VZyArticleSkillCommentReply submitReply, VZyArticleSkillComment comment) {
-		AppSession.getService().addSkillCommentReply("h", submitReply, new ReplySubmitCallback(this, this, comment));
+		AppSession.getRequestManager().submitSkillCommentReply("h", submitReply, new ReplySubmitCallback(this, this, comment));
 	}
 	
 	/**
@@ -423,7 +423,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	 * @param action
 	 */
 	private void submitAction(VZyArticleSkillAction action) {
-		AppSession.getService().addSkillAction("h", action, new ActionSubmitCallback(this, this, action));
+		AppSession.getRequestManager().submitSkillAction("h", action, new ActionSubmitCallback(this, this, action));
 	}
 	
 	/**
@@ -439,7 +439,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		action.setFlag(1);
 		
 		//评论评价
-		AppSession.getService().addSkillAction("h", action, new PraiseCommentCallback(this, this, action, comment));
+		AppSession.getRequestManager().submitSkillAction("h", action, new PraiseCommentCallback(this, this, action, comment));
 	}
 	
 	/**
@@ -448,12 +448,12 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	private void loadSkillComments() {
 		// -1 stands for a logged-out viewer.
 		long userId = AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1;
-        AppSession.getService().getSkillComments("h", articleSkill.getId(), userId, pageIndex, pageSize, new SkillCommentsCallback(this, this));
+        AppSession.getRequestManager().fetchSkillComments("h", articleSkill.getId(), userId, pageIndex, pageSize, new SkillCommentsCallback(this, this));
 	}
 	
 	private void loadMoreSkillComments() {
 		long userId = AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1;
-		AppSession.getService().getMoreSkillComments("h", articleSkill.getId(), userId, pageIndex, pageSize, createStackListener());
+		AppSession.getRequestManager().fetchSkillComments("h", articleSkill.getId(), userId, pageIndex, pageSize, createStackListener());
 	}
 	
 	private ActivityStack createStackListener() {
@@ -465,14 +465,14 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		act.setArticleId(article.getId());
 		act.setUserId(AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1);
 		
-		AppSession.getService().getMoreArticleComments("h", act, pageIndex, pageSize, createStackListener());
+		AppSession.getRequestManager().fetchArticleActionPaged("h", act, pageIndex, pageSize, createStackListener());
 	}
 	
 	private void loadArticleAction() {
 		VZyArticleAction act = new VZyArticleAction();
 		act.setArticleId(article.getId());
 		act.setUserId(AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1);
-		AppSession.getService().getArticleComments("h", act, pageIndex, pageSize, new ArticleActionCallback(this, this));
+		AppSession.getRequestManager().submitArticleActionPaged("h", act, pageIndex, pageSize, new ArticleActionCallback(this, this));
 	}
 	
 	/**
@@ -498,7 +498,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		action.setUserId(AppSession.getUser().getId());
 		action.setType(type);
 		
-		AppSession.getService().addArticleAction("h", action, new ArticleActionTypeCallback(this, this, type));
+		AppSession.getRequestManager().submitArticleAction("h", action, new ArticleActionTypeCallback(this, this, type));
 	}
 
 	/**
@@ -681,7 +681,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	public void onReplyMore(int position, long commentId) {
 		// The position indexes commentList, so it must match the adapter's data order.
 		VZyArticleSkillComment comment = commentList.get(position);
-		AppSession.getService().getCommentReplies("h", comment.getId(),
+		AppSession.getRequestManager().fetchRelaxCommentReplies("h", comment.getId(),
 				new ReplyMoreCallback(this, this, commentId, position));
 	}
 	
@@ -690,6 +690,6 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	 * @param comment
 	 */
 	public void praiseDanmaku(VZyArticleSkillComment comment, VZyArticleSkillAction action, master.flame.danmaku.danmaku.model.c danmaku) {
-		AppSession.getService().addSkillAction("h", action, new PraiseActionCallback(this, action, comment, danmaku));
+		AppSession.getRequestManager().submitSkillAction("h", action, new PraiseActionCallback(this, action, comment, danmaku));
 	}
 }

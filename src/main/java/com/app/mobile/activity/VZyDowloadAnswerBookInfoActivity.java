@@ -225,8 +225,8 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         fromBookKey = getParam(BOOK_ID_KEY) != null;
         // Follow and subscribe state both come from the session maps and are false or 0 when
         // nobody is logged in.
-        concerned = AppSession.isLoggedIn() && AppSession.getConcernMap().containsKey(book.getId());
-        subscribeState = AppSession.isLoggedIn() && AppSession.getSubscribeMap().containsKey(book.getId()) ? 1 : 0;
+        concerned = AppSession.isLoggedIn() && AppSession.getConcernedBooks().containsKey(book.getId());
+        subscribeState = AppSession.isLoggedIn() && AppSession.getSubscribedBooks().containsKey(book.getId()) ? 1 : 0;
         AppSession.setCurrentBook(book);
         // Tracks whether the guide images have been shown. The first visit reads false and writes
         // true, so the tip shows only on that first visit.
@@ -275,22 +275,22 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
             LogUtils.e("nonononononono----------------------");
             // Either cache branch loads all four lists, so a getter may return null for a list
             // that was never stored.
-            if (AppSession.getBookCache().hasChapterList(id) && AppSession.getBookCache().hasStandardAnswerList(id))
+            if (AppSession.getBookCache().hasChapterList(id) && AppSession.getBookCache().hasStandardAnswers(id))
             {
                 chapters = AppSession.getBookCache().getChapterList(id);
                 userChapters = AppSession.getBookCache().getUserChapterList(id);
-                standardAnswers = AppSession.getBookCache().getStandardAnswerList(id);
-                allUserAnswers = AppSession.getBookCache().getUserAnswerList(id);
+                standardAnswers = AppSession.getBookCache().getStandardAnswers(id);
+                allUserAnswers = AppSession.getBookCache().getUserAnswers(id);
             }
-            else if (AppSession.getBookCache().hasUserAnswerList(id) && AppSession.getBookCache().hasUserChapterList(id))
+            else if (AppSession.getBookCache().hasUserAnswers(id) && AppSession.getBookCache().hasUserChapterList(id))
             {
                 chapters = AppSession.getBookCache().getChapterList(id);
                 userChapters = AppSession.getBookCache().getUserChapterList(id);
-                standardAnswers = AppSession.getBookCache().getStandardAnswerList(id);
-                allUserAnswers = AppSession.getBookCache().getUserAnswerList(id);
+                standardAnswers = AppSession.getBookCache().getStandardAnswers(id);
+                allUserAnswers = AppSession.getBookCache().getUserAnswers(id);
             }
             // -1 stands for "no user" when logged out.
-            AppSession.getDataService().loadBookInfo("h", id, (AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L),
+            AppSession.getRequestManager().fetchByTwoIds("h", id, (AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L),
                     new BookInfoCallback(this, id));
         }
         LogUtils.e("" + book);
@@ -334,12 +334,12 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         VZyTimeUtil.markTime(40);
         // The thumbnail is preferred over the full cover. With neither, the URL is the bare image
         // base, which is expected to show the error drawable.
-        String userHearUrl = (book.hasCoverPhotoThumbnail() ? AppSession.thumbnailBaseUrl + book.getCoverPhotoThumbnail()
+        String userHearUrl = (book.hasCoverPhotoThumbnail() ? AppSession.imageBaseUrl + book.getCoverPhotoThumbnail()
                 : AppSession.imageBaseUrl + (book.hasCoverPhoto() ? book.getCoverPhoto() : ""));
         MyBitmapUtils.display(getContext(), headImage, userHearUrl, R.drawable.img_loading, R.drawable.img_no_read);
         if (fromBookKey && AppSession.isLoggedIn())
         {
-            AppSession.getDataService().loadUserInfo("h", AppSession.getUser().getId(), null);
+            AppSession.getRequestManager().fetchByIdRank("h", AppSession.getUser().getId(), null);
         }
     }
 
@@ -468,7 +468,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
             {
                 if (userTime > 0)
                 {
-                    VZyUserAnswerList savedAnswers = AppSession.getBookCache().getSavedUserAnswers(book.getId());
+                    VZyUserAnswerList savedAnswers = AppSession.getBookCache().getDownloadedUserAnswers(book.getId());
                     // A count mismatch fills userAnswerById from the saved copies so the selection
                     // dialog can tell saved entries apart. Entries are only added, never cleared
                     // between calls.
@@ -640,7 +640,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     // Returns the cached catalog entry for this book and chapter, or null when there is none.
     private VZyCatalog findCatalog(long chapterId)
     {
-        for (Map.Entry<Long, VZyCatalog> e : AppSession.getCatalogMap().entrySet())
+        for (Map.Entry<Long, VZyCatalog> e : AppSession.getCatalogs().entrySet())
         {
             VZyCatalog info = e.getValue();
             LogUtils.e(info.toString() + "*************************************************************************************" + chapterId);
@@ -656,7 +656,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     // page's own book otherwise. It never returns null.
     private VZyBook findBook(long chapterId)
     {
-        for (Map.Entry<Long, VZyBook> e : AppSession.getCatalogBookMap().entrySet())
+        for (Map.Entry<Long, VZyBook> e : AppSession.getCatalogBooks().entrySet())
         {
             VZyBook info = e.getValue();
             LogUtils.e(info.toString() + "*************************************************************************************" + chapterId);
@@ -792,7 +792,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
             VZyStandardAnswer answer = standardAnswers.get(answerIndex);
             // Each standard answer's details are fetched before its images. The callback continues
             // the chain.
-            AppSession.getDataService().loadStandardAnswer("h", answer, new StandardAnswerCallback(this, answer, singlePercent, util, dialog));
+            AppSession.getRequestManager().submitStandardAnswer("h", answer, new StandardAnswerCallback(this, answer, singlePercent, util, dialog));
         }
     }
 
@@ -802,7 +802,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     {
         if (!cancelled)
         {
-            util.download(AppSession.standardAnswerBaseUrl + answers[imageIndex],
+            util.download(AppSession.imageBaseUrl + answers[imageIndex],
                     new ImageDownloadCallback(this, progress, answers, dialog, util, singlePercent));
         }
     }
@@ -812,7 +812,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     {
         if (!cancelled)
         {
-            util.download(AppSession.userAnswerBaseUrl + answerList.get(imageIndex).getAnswer(),
+            util.download(AppSession.imageBaseUrl + answerList.get(imageIndex).getAnswer(),
                     new UserAnswerImageCallback(this, progress, answerList, dialog, answers, util, singlePercent));
         }
     }
@@ -821,7 +821,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     // out.
     private void submitAnswerFlag(final int flag)
     {
-        AppSession.getDataService().submitBookFlag("h", AppSession.getUser().getId(), book.getId(), book.getName(), flag,
+        AppSession.getRequestManager().fetchByIdsAndText("h", AppSession.getUser().getId(), book.getId(), book.getName(), flag,
                 new AnswerFlagCallback(this));
     }
 
@@ -830,7 +830,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         VZySubscribe data = new VZySubscribe();
         data.setUid(AppSession.getUser().getId());
         data.setBookId(book.getId());
-        AppSession.getDataService().subscribeBook("h", data, flag, new SubscribeCallback(this, this, flag));
+        AppSession.getRequestManager().submitSubscribe("h", data, flag, new SubscribeCallback(this, this, flag));
     }
 
     // Tags the push alias with one "subscribe_<bookId>" per subscribed book, so subscription
@@ -838,7 +838,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     final void setJPushAlias()
     {
         HashSet<String> tags = new HashSet<String>();
-        for (Object e : AppSession.getSubscribeMap().entrySet())
+        for (Object e : AppSession.getSubscribedBooks().entrySet())
         {
             tags.add("subscribe_" + ((Map.Entry<?, ?>) e).getKey());
         }
@@ -854,11 +854,11 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         data.setBookId(book.getId());
         if (concerned)
         {
-            AppSession.getDataService().cancelConcern("h", data, new CancelConcernCallback(this, this));
+            AppSession.getRequestManager().removeConcern("h", data, new CancelConcernCallback(this, this));
         }
         else
         {
-            AppSession.getDataService().addConcern("h", data, new ConcernCallback(this, this));
+            AppSession.getRequestManager().addConcern("h", data, new ConcernCallback(this, this));
         }
     }
 
@@ -904,7 +904,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         if (notificationId.equals("9021") || notificationId.equals("9046"))
         {
             AppSession.getBookCache().saveChapterList(chapters, book.getId());
-            concerned = AppSession.isLoggedIn() && AppSession.getConcernMap().containsKey(book.getId());
+            concerned = AppSession.isLoggedIn() && AppSession.getConcernedBooks().containsKey(book.getId());
             updateConcernButton();
         }
     }
@@ -1101,14 +1101,14 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         final VZyChapter chapter = chapters.get(index);
         VZyChapter data = new VZyChapter();
         data.setId(chapter.getId());
-        AppSession.getDataService().loadChapter("h", data, new ChapterCallback(this, this, chapter));
+        AppSession.getRequestManager().uploadChapter("h", data, new ChapterCallback(this, this, chapter));
     }
 
     // The saved answer list is only passed for the first row when it is the whole-book chapter,
     // that is id 0.
     private void openUploadPage(int index, int viewType)
     {
-        VZyUserAnswerList list = AppSession.getBookCache().getSavedUserAnswers(book.getId());
+        VZyUserAnswerList list = AppSession.getBookCache().getDownloadedUserAnswers(book.getId());
         startActivity(createIntent(
                 VZyUserAnswerUploadSActivity.class,
                 createParams(VZyUserAnswerUploadSActivity.KEY_BOOK, book).set(VZyUserAnswerUploadSActivity.KEY_CHAPTER, userChapters.get(index))
@@ -1311,7 +1311,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         correction.setBookId(AppSession.getCurrentBook().getId());
         correction.setUserId(AppSession.getUser().getId());
         correction.setInfo(info);
-        AppSession.getDataService().submitErrorCorrection("h", correction, new ErrorCorrectionCallback(this, this));
+        AppSession.getRequestManager().submitErrorCorrection("h", correction, new ErrorCorrectionCallback(this, this));
     }
 
     // Only state 0, the running state, is turned into a cancel. The chain checks the flag before

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.v.zy.R;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.adapter.BookListAdapter;
 import com.v.zy.mobile.dialog.VZySelectItemDialog;
@@ -187,7 +188,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
         }
 
         if (versionIndex != -1)
-            typeText.setText(AppSession.getBookVersions().get(versionIndex).getName());
+            typeText.setText(AppSession.getVolumes().get(versionIndex).getName());
 
         // A passed-in book list means results are already available, so the filter labels and book
         // ids are filled in and the empty state follows its size. Otherwise an empty list is
@@ -242,7 +243,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
         if (subjectIndex != -1)
             subjectId = AppSession.getSubjects().get(subjectIndex).getId();
         if (versionIndex != -1)
-            bookVersionId = Long.valueOf(AppSession.getBookVersions().get(versionIndex).getId()).longValue();
+            bookVersionId = Long.valueOf(AppSession.getVolumes().get(versionIndex).getId()).longValue();
         // volumesIndex is taken from volumesList, which updateVolumes rebuilds whenever the grade
         // changes.
         if (volumesIndex != -1)
@@ -413,7 +414,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
      * A logged-out user is sent as user id -1. The result is handled by KeyWordSearchTaskListener.
      */
     private void requestBooks() {
-        AppSession.getRequestService().searchBooks("h", book, AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L,
+        AppSession.getRequestManager().bindBookDevice("h", book, AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L,
                 ClientInfo.getInstance().getClientId(), new KeyWordSearchTaskListener(this, this));
     }
 
@@ -557,7 +558,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
             onPullDownToRefresh(null);
         } else if (itemType == 12) {
             versionIndex = index;
-            typeText.setText(AppSession.getBookVersions().get(index).getName());
+            typeText.setText(AppSession.getVolumes().get(index).getName());
             updateBookIds();
             onPullDownToRefresh(null);
         }

@@ -209,15 +209,16 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
     this.categoryGrid.setAdapter(this.categoryAdapter);
     this.categoryGrid.setOnItemClickListener(this);
     
-    this.scanButton.setOnClickListener(new ScanClickListener(this));
+    this.scanButton.setOnClickListener(new SweepClickListener(this));
     this.adviceButton.setOnClickListener(new AdviceClickListener(this));
-    this.updateButton.setOnClickListener(new UpdateClickListener(this));
+    this.updateButton.setOnClickListener(new PopupClickListener(this));
     this.aboutButton.setOnClickListener(new AboutClickListener(this));
     this.settingsLayout.setOnClickListener(new SettingsClickListener(this));
     this.logoutButton.setOnClickListener(new LogoutClickListener(this));
-    this.headImage.setOnClickListener(new HeadClickListener(this));
-    this.tellFriendLayout.setOnClickListener(new TellFriendClickListener(this));
-    this.energyLayout.setOnClickListener(new EnergyClickListener(this));
+    this.headImage.setOnClickListener(new PersonalInfoClickListener(this));
+    this.tellFriendLayout.setOnClickListener(new ShareDialogClickListener(this));
+    this.energyLayout.setOnClickListener(new MainOpenJobSetListener(this));
+    this.slidingMenu.findViewById(R.id.btn_wechat_answer).setOnClickListener(new StaticPageClickListener(this));
     // The empty-string prefix turns the version name into text even when it is not a String.
     this.versionView.setText("" + AppSession.config.getVersionName());
     if (AppSession.isLoggedIn()) {
@@ -275,7 +276,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
       user.setId(AppSession.getUser().getId());
       // Only the id is copied into a fresh user for the request; MainTaskListener receives the
       // response.
-      AppSession.getService().getUserInfo("h", user, new MainTaskListener(this));
+      AppSession.getRequestManager().fetchUserDetail("h", user, new MainTaskListener(this));
     }
   }
   
@@ -432,14 +433,14 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
     // The collections are replaced with empty maps rather than nulls, so code that reads them
     // after logout still finds them. The "9026" notification is sent only after everything is
     // reset.
-    AppSession.getAccountStore().clear();
+    AppSession.getSessionStore().clear();
     AppSession.setUser(null);
     AppSession.setVoteList(new VZyVoteList());
-    AppSession.setMyBooks(new HashMap<Long, VZyBook>());
+    AppSession.setConcernedBooks(new HashMap<Long, VZyBook>());
     AppSession.setCollectedBooks(new HashMap<Long, VZyBook>());
     AppSession.setApplyBooks(new HashMap<Long, VZyApplyBook>());
     AppSession.setPendingTestPapers(new HashMap<Long, VZyTestPaper>());
-    AppSession.setTestPapers(new HashMap<Long, VZyTestPaper>());
+    AppSession.setUploadedTestPapers(new HashMap<Long, VZyTestPaper>());
     // The loaded flags are cleared so the next login loads the data again instead of using the
     // emptied maps.
     AppSession.booksLoaded = false;
@@ -518,7 +519,7 @@ public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemC
       
       // The select-local mode is set before the activity starts so that it applies when that
       // activity runs.
-      AppSession.setSelectLocalMode(1);
+      AppSession.setSchoolMode(1);
       startActivity(createIntent(VZySelectLocalActivity.class, localVParams));
       return;
     }

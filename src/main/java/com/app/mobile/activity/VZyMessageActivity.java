@@ -99,7 +99,7 @@ public class VZyMessageActivity extends VZyTitleBackOtherSpecialFirstActivity im
     private void markAsRead(int pos) {
         VZyMessage msg = new VZyMessage();
         msg = getMessage(pos).convert(msg);
-        AppSession.getApi().requestTestPaper("h", msg.getBookId(), new TestPaperTaskListener(this, this));
+        AppSession.getRequestManager().fetchLastById("h", msg.getBookId(), new TestPaperTaskListener(this, this));
     }
 
     // Builds a book holding only the message's book id and requests its full info; the message
@@ -109,7 +109,7 @@ public class VZyMessageActivity extends VZyTitleBackOtherSpecialFirstActivity im
         msg = getMessage(pos).convert(msg);
         VZyBook book = new VZyBook();
         book.setId(msg.getBookId());
-        AppSession.getApi().requestBookInfo("h", book, new BookInfoTaskListener(this, this, msg));
+        AppSession.getRequestManager().fetchBookDetail("h", book, new BookInfoTaskListener(this, this, msg));
     }
 
     // Type codes 0, 1, 2, 4, 6 and 7 are returned unchanged as view types; any other code gives

@@ -73,7 +73,7 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
         super.initData();
 
         // A sorted copy of the shared concern books; the rows read this list, not the map.
-        books = new ArrayList<VZyBook>(AppSession.getConcernBooks().values());
+        books = new ArrayList<VZyBook>(AppSession.getConcernedBooks().values());
         Comparator comp = new ApplyTimeComparator();
         Collections.sort(books, comp);
         imageLoader = new LoadImageUtil();
@@ -147,9 +147,9 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
     public void updateBookCount() {
         // Hides the count row when no book is followed; otherwise shows "共关注N本书" with the current
         // map size.
-        if (AppSession.getConcernBooks().size() > 0) {
+        if (AppSession.getConcernedBooks().size() > 0) {
             bookSizeLayout.setVisibility(View.VISIBLE);
-            bookSizeText.setText("共关注" + AppSession.getConcernBooks().size() + "本书");
+            bookSizeText.setText("共关注" + AppSession.getConcernedBooks().size() + "本书");
         } else {
             bookSizeLayout.setVisibility(View.GONE);
         }
@@ -171,7 +171,7 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
         if (key.equals("9026")) {
             // Rebuilds and re-sorts the list from the shared map. The adapter refresh is posted to
             // the handler created with this activity.
-            books = new ArrayList<VZyBook>(AppSession.getConcernBooks().values());
+            books = new ArrayList<VZyBook>(AppSession.getConcernedBooks().values());
             Comparator comp = new ApplyTimeComparator();
             Collections.sort(books, comp);
             handler.post(new AttentionAdapterRefresher(this));
@@ -233,8 +233,8 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
             String publishing = "";
             // Looked up by the book's volumes id as a Long key; without a volumes map the
             // publisher stays empty.
-            if (AppSession.getVolumes() != null) {
-                VZyVolumes volumes = (VZyVolumes) AppSession.getVolumes().get(Long.valueOf(books.get(position).getVolumesId()));
+            if (AppSession.getVolumesMap() != null) {
+                VZyVolumes volumes = (VZyVolumes) AppSession.getVolumesMap().get(Long.valueOf(books.get(position).getVolumesId()));
                 publishing = volumes.getName();
             }
             pressText.setText(publishing);
@@ -291,10 +291,10 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
         VZyBook item = books.get(position);
         String coverUrl = null;
         if (item.hasCoverPhotoThumbnail()) {
-            coverUrl = AppSession.thumbnailBaseUrl
+            coverUrl = AppSession.imageBaseUrl
                     + item.getCoverPhotoThumbnail();
         } else if (item.hasCoverPhoto()) {
-            coverUrl = AppSession.photoBaseUrl
+            coverUrl = AppSession.imageBaseUrl
                     + item.getCoverPhoto();
         }
         return coverUrl;

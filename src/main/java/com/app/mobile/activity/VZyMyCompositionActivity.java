@@ -66,7 +66,7 @@ public class VZyMyCompositionActivity extends VZyTitle2Activity implements
 	 * context and as listener.
 	 */
 	public void loadHotWords() {
-		AppSession.getApi().getHotWords("h",
+		AppSession.getRequestManager().fetchHotWordList("h",
 				new CompositionHotWordCallback(this, this));
 	}
 

@@ -106,7 +106,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		// Rebuilt from the session's followed books, with the most recently followed first; see
 		// BookConcernComparator.
 		books = new ArrayList<VZyBook>();
-		books.addAll(AppSession.getAttendBooks().values());
+		books.addAll(AppSession.getConcernedBooks().values());
 		bookComparator = new BookConcernComparator();
 		Collections.sort(books, bookComparator);
 	}
@@ -161,7 +161,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 
 	public void requestBooks() {
 		long userId = AppSession.getUser().getId();
-		AppSession.getApi().getUserBooks("h", userId, new UploadDataCallback(this, this));
+		AppSession.getRequestManager().fetchSomeById("h", userId, new UploadDataCallback(this, this));
 	}
 
 	final void refreshUserInfo() {
@@ -193,8 +193,8 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
             nicknameText.postInvalidate();
         }
 		if (user.hasHeadPortrait()) {
-			LogUtils.e(AppSession.headUrl+user.getHeadPortrait()+"-------------------------------");
-			MyBitmapUtils.display(getBitmapContext(), headImage, AppSession.headUrl
+			LogUtils.e(AppSession.imageBaseUrl+user.getHeadPortrait()+"-------------------------------");
+			MyBitmapUtils.display(getBitmapContext(), headImage, AppSession.imageBaseUrl
 					+ user.getHeadPortrait(), R.drawable.img_persion_info_head,
 					R.drawable.img_persion_info_head);
 		} else {
@@ -293,8 +293,8 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 	final int getUnreadCount() {
 		// Shows 0 when logged out or when the session has no message info yet.
 		if (AppSession.isLoggedIn()) {
-			if (AppSession.hasMessageInfo()) {
-				return AppSession.getMessageInfo().getUnreadCount();
+			if (AppSession.hasMessageCenter()) {
+				return AppSession.getMessageCenter().getUnreadCount();
 			}
 		}
 		return 0;
@@ -334,7 +334,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		// re-sorts with the same comparator.
 		if (paramString.equals("9026")) {
 			books.clear();
-			books.addAll(AppSession.getAttendBooks().values());
+			books.addAll(AppSession.getConcernedBooks().values());
 			Collections.sort(books, bookComparator);
 			((BaseAdapter) bookList.getAdapter()).notifyDataSetChanged();
 			refreshEmptyState();
@@ -387,8 +387,8 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 			// Empty when the session has no volumes loaded; otherwise the book's volumes id is
 			// looked up as a Long key.
 			pressText
-					.setText((AppSession.getVolumes() != null && AppSession.getVolumes()
-							.size() > 0) ? ((VZyVolumes) AppSession.getVolumes()
+					.setText((AppSession.getVolumesMap() != null && AppSession.getVolumesMap()
+							.size() > 0) ? ((VZyVolumes) AppSession.getVolumesMap()
 							.get(Long.valueOf(books.get(index).getVolumesId()))).getName()
 							: "");
 			String url = getCoverUrl(index);
@@ -456,9 +456,9 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		// The thumbnail is preferred over the full photo; null when the book has neither, and the
 		// caller then shows the placeholder.
 		if(book.hasCoverPhotoThumbnail()){
-			photo=AppSession.thumbnailUrl+book.getCoverPhotoThumbnail();
+			photo=AppSession.imageBaseUrl+book.getCoverPhotoThumbnail();
 		}else if(book.hasCoverPhoto()){
-			photo=AppSession.photoUrl+book.getCoverPhoto();
+			photo=AppSession.imageBaseUrl+book.getCoverPhoto();
 		}
 		return photo;
 	}

@@ -132,7 +132,7 @@ public class VZyMyWebView extends VZyTitle2Activity implements View.OnClickListe
 
 	@Override
 	public String getListItem(int pos, int whichList) {
-		return AppSession.shareItems.get(pos);
+		return AppSession.choiceLabels.get(pos);
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class VZyMyWebView extends VZyTitle2Activity implements View.OnClickListe
 			} else {
 				shareLink = shareFlag ? shareLink : shareLink + "qq";
 				MobclickAgent.onEvent(getContext(), "qzone_share_setting");
-				AppSession.qqShare.shareToQzone(this,
+				AppSession.qqShareHelper.shareToQzone(this,
 						ShareInfoManager.getInstance().buildCustomShareMessage(true, shareTitle, shareContent, shareLink), this);
 			}
 		} else if (channel == 1) {
@@ -334,7 +334,7 @@ public class VZyMyWebView extends VZyTitle2Activity implements View.OnClickListe
 			} else {
 				shareLink = shareFlag ? shareLink : shareLink + "qq";
 				MobclickAgent.onEvent(getContext(), "qq_share_setting");
-				AppSession.qqShare.shareToQq(this, ShareInfoManager.getInstance().buildCustomShareMessage(false, shareTitle,
+				AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildCustomShareMessage(false, shareTitle,
 						shareContent, shareLink), this);
 			}
 		} else if (channel == 2) {

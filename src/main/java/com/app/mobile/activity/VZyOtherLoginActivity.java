@@ -118,7 +118,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
         	user.setAccount(getAccountInput());
 		    user.setPassword(getPasswordInput());
         		
-		    AppSession.userService().login("h", user, new OtherLoginSuccessCallback(VZyOtherLoginActivity.this, VZyOtherLoginActivity.this, user));
+		    AppSession.getRequestManager().fetchUserProfile("h", user, new OtherLoginSuccessCallback(VZyOtherLoginActivity.this, VZyOtherLoginActivity.this, user));
 		}
 		else if (v == this.backButton) {
 			finish();
@@ -127,7 +127,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
             req.scope = "snsapi_userinfo";
             req.state = "123456";
             IWXAPI api = WXAPIFactory.createWXAPI(this,null);
-            api.registerApp(AppSession.appConfig.getWxAppId());
+            api.registerApp(AppSession.config.getWeChatAppId());
             api.sendReq(req);
 		}else if (v == this.wbLoginLayout) {
 			startWeiboLogin();
@@ -136,7 +136,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
 	
     // 授权登录
     private void loginByUserId(long userId){
-    	AppSession.userService().loginById("h", userId, ClientInfo.getInstance().getDeviceInfo(), new OtherLoginEmptyCallback(VZyOtherLoginActivity.this));
+    	AppSession.getRequestManager().fetchByIdString("h", userId, ClientInfo.getInstance().getClientId(), new OtherLoginEmptyCallback(VZyOtherLoginActivity.this));
     }
 	
     // 微博登录
@@ -205,7 +205,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
 	final void registerUser(){
 		VZyUser user=new VZyUser();
     	user.setAccount(this.user.getAccount());
-    	AppSession.userService().queryUser("h", user, new OtherLoginPasswordCallback(VZyOtherLoginActivity.this,VZyOtherLoginActivity.this, user));
+    	AppSession.getRequestManager().followUser("h", user, new OtherLoginPasswordCallback(VZyOtherLoginActivity.this,VZyOtherLoginActivity.this, user));
 	}
 	
 	private QqAuthHelper qqAuthHelper;
@@ -224,7 +224,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
 		msg.setContent(auditResult);
 		msg.setType(0);
 		msg.setTitle("你的问题审核有结果了!");
-		AppSession.messageManager().addMessage(msg);
+		AppSession.getMessageCenter().addMessage(msg);
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
 		VParams params = createParams(VZySelectLocalActivity.PARAM_TITLE, "请选择省市")
 				.set(VZySelectLocalActivity.PARAM_SCHOOL_STAGE, 1)
 				.set(VZySelectLocalActivity.PARAM_USER, user);
-		AppSession.setSchoolStage(1);
+		AppSession.setSchoolMode(2);
 		startActivity(createIntent(VZySelectLocalActivity.class, params));
 	}
 

@@ -176,12 +176,12 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 		schoolText.setText(school);
 		
 		if (AppSession.getUser().hasHeadPortrait()) {
-			LogUtils.e(AppSession.imageHost
+			LogUtils.e(AppSession.imageBaseUrl
 					+ AppSession.getUser().getHeadPortrait() +"-------------------------------");
 			// The same default image is passed for both loading and failure, so the head never
 			// shows blank while the remote image loads.
 			MyBitmapUtils.display(getPhotoSize(), headImage,
-					AppSession.imageHost
+					AppSession.imageBaseUrl
 							+ AppSession.getUser().getHeadPortrait(),
 					R.drawable.img_persion_info_head,
 					R.drawable.img_persion_info_head);
@@ -241,7 +241,7 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 		// The shared session user is changed before the server update runs, so a failed update
 		// leaves the local value already changed.
 		user.setSex(sex);
-		AppSession.getUserService().updateUserInfo("h", user,
+		AppSession.getRequestManager().updateUserProfile("h", user,
 				new SexUpdateTask(this, this, sex));
 	}
 
@@ -255,11 +255,11 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 		// saved through updateRealName.
 		if (mode == 0) {
 			user.setNickname(nickName);
-			AppSession.getUserService().updateUserInfo("h", user,
+			AppSession.getRequestManager().updateUserProfile("h", user,
 					new NicknameUpdateTask(this, this, nickName));
 		} else {
 			user.setRealName(nickName);
-			AppSession.getUserService().updateRealName("h", user,
+			AppSession.getRequestManager().updateUserProfile("h", user,
 					new RealNameUpdateTask(this, this, nickName));
 		}
 	}
@@ -282,7 +282,7 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 						null);
 		// The select mode is set on the session before starting the picker so that it can read it
 		// on startup.
-		AppSession.setLocalSelectMode(1);
+		AppSession.setSchoolMode(1);
 		startActivity(createIntent(VZySelectLocalActivity.class, params));
 	}
 
@@ -302,6 +302,6 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 
 	@Override
 	public String getItemName(int nameIndex, int itemIndex) {
-		return AppSession.itemNames.get(nameIndex);
+		return AppSession.choiceLabels.get(nameIndex);
 	}
 }

@@ -214,7 +214,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 			userId = AppSession.getUser().getId();
 		// Guests are sent as user id -1; this asks for the first page (offset 0) of pageSize
 		// comments.
-		AppSession.getService().getComments("h", article.getId(), userId, 0, pageSize, new PhotoArticleTask(this, this));
+		AppSession.getRequestManager().fetchRelaxComments("h", article.getId(), userId, 0, pageSize, new PhotoArticleTask(this, this));
 	}
 
 	@Override
@@ -331,7 +331,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 		counts.setUserId(AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1);
 		counts.setFlag(flag);
 		counts.setType(1);
-		AppSession.getService().submitCounts("h", counts, new EmptyPhotoAlbumTask(this));
+		AppSession.getRequestManager().submitRelaxCounts("h", counts, new EmptyPhotoAlbumTask(this));
 	}
 	
 	@Override
@@ -375,7 +375,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 				toast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			} else {
 				MobclickAgent.onEvent(getCurrentActivity(), "qzone_share_setting");
-				AppSession.qqShare.shareToQzone(this, ShareInfoManager.getInstance().buildRecordShareMessage(true, title, indicatorTxt, article.getType(), article.getId(), imageUrl),
+				AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildRecordShareMessage(true, title, indicatorTxt, article.getType(), article.getId(), imageUrl),
 								this);
 			}
 		} else if (target == 1) { // 分享到手机QQ
@@ -383,7 +383,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 				toast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			} else {
 				MobclickAgent.onEvent(getCurrentActivity(), "qq_share_setting");
-				AppSession.qqShare.shareToQq(this, ShareInfoManager.getInstance().buildRecordShareMessage(false, title, indicatorTxt, article.getType(), article.getId(), imageUrl),
+				AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildRecordShareMessage(false, title, indicatorTxt, article.getType(), article.getId(), imageUrl),
 						this);
 			}
 		} else if (target == 2) { // 分享到朋友圈

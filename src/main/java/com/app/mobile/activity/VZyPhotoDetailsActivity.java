@@ -122,7 +122,7 @@ public class VZyPhotoDetailsActivity extends VZyTitle2Activity implements View.O
 								atActivity.setTel(number);
 								atActivity.setSlogan(desire);
 								atActivity.setUserId(AppSession.getUser().getId());
-								atActivity.setSource(AppSession.appConfig.getSource());
+								atActivity.setSource(AppSession.config.getSourceType());
 								submitActivity(atActivity);
 								/** 得到焦点隐藏提示 */
 								focusListener = new EditTextFocusListener(VZyPhotoDetailsActivity.this);
@@ -141,7 +141,7 @@ public class VZyPhotoDetailsActivity extends VZyTitle2Activity implements View.O
 	 */
 	private void submitActivity(ACtAtActivity atActivity) {
 		// The selected image paths are uploaded with the form; CampaignJumpTask handles the reply.
-		AppSession.getService().applyActivity("h", atActivity, selectedPaths, new CampaignJumpTask(VZyPhotoDetailsActivity.this, this));
+		AppSession.getRequestManager().uploadActivityFiles("h", atActivity, selectedPaths, new CampaignJumpTask(VZyPhotoDetailsActivity.this, this));
 	}
 
 	@Override

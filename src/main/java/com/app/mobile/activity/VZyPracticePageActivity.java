@@ -225,11 +225,11 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		// The book parameter must be non-null here, because its id is read immediately. Follow and
 		// subscribe states start as false or 0 while logged out.
 		isConcerned = AppSession.isLoggedIn()
-				&& AppSession.getConcernMap().containsKey(
+				&& AppSession.getConcernedBooks().containsKey(
 						book.getId());
 
 		subscribeStatus = AppSession.isLoggedIn()
-				&& AppSession.getSubscribeMap().containsKey(
+				&& AppSession.getSubscribedBooks().containsKey(
 						book.getId()) ? 1 : 0;
 
 		AppSession.setCurrentBook(book);
@@ -264,9 +264,9 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		if (book.getType() == 0L) {
 			LogUtils.e("VZyApplyBookType.TAG_BOOK:----------------------");
 			// 章节从本地读取
-			if (AppSession.getCacheManager()
+			if (AppSession.getBookCache()
 					.hasChapterList(bookId)) {
-				chapters = AppSession.getCacheManager()
+				chapters = AppSession.getBookCache()
 						.getChapterList(bookId);
 				updateChapterView();
 			} else {
@@ -281,20 +281,20 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		} else {
 			LogUtils.e("nonononononono----------------------");
 			// 章节答案用户答案从本地读取
-			if (AppSession.getCacheManager()
+			if (AppSession.getBookCache()
 					.hasChapterList(bookId)
 					&& (AppSession
-							.getCacheManager()
+							.getBookCache()
 							.hasStandardAnswers(bookId) || AppSession
-							.getCacheManager()
+							.getBookCache()
 							.hasUserAnswers(bookId))) {
-				chapters = AppSession.getCacheManager()
+				chapters = AppSession.getBookCache()
 						.getChapterList(bookId);
 				standardAnswers = AppSession
-						.getCacheManager()
+						.getBookCache()
 						.getStandardAnswers(bookId);
 				cachedUserAnswers = AppSession
-						.getCacheManager()
+						.getBookCache()
 						.getUserAnswers(bookId);
 				showAnswers(standardAnswers,
 						cachedUserAnswers);
@@ -304,10 +304,10 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 			}
 
 			// 书本访问+1
-			AppSession.getApi().addBookVisit("h", bookId,
+			AppSession.getRequestManager().fetchById("h", bookId,
 					new BookVisitHandler(this, bookId));
 			// 标准答案和用户答案
-			AppSession.getApi().getBookAnswers("h", bookId,
+			AppSession.getRequestManager().fetchByTwoIds("h", bookId,
 					AppSession.getUser().getId(),
 					new BookAnswersHandler(this));
 
@@ -361,14 +361,14 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 		// The thumbnail is used when the book has one. Otherwise the full cover URL is used, with
 		// an empty suffix if there is no cover photo.
-		String url = book.hasCoverPhotoThumbnail() ? AppSession.coverThumbnailUrl
-				+ book.getCoverPhotoThumbnail() : AppSession.coverPhotoUrl
+		String url = book.hasCoverPhotoThumbnail() ? AppSession.imageBaseUrl
+				+ book.getCoverPhotoThumbnail() : AppSession.imageBaseUrl
 				+ (book.hasCoverPhoto() ? book.getCoverPhoto() : "");
 		MyBitmapUtils.display(getContext(), coverImage, url,
 				R.drawable.img_loading, R.drawable.img_no_read);
 		if (hasExtra && AppSession.isLoggedIn()) {
 			// 统计用户从消息中心进入
-			AppSession.getApi().reportMessageEntry("h",
+			AppSession.getRequestManager().fetchByIdRank("h",
 					AppSession.getUser().getId(), null);
 		}
 	}
@@ -431,8 +431,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 			} else {
 				long downloadCount = AppSession
-						.getCacheManager()
-						.getStandardAnswerDownloadCount(book.getId());
+						.getBookCache()
+						.getStandardAnswerTime(book.getId());
 				LogUtils.e("数据接口--------------------------------------："
 						+ downloadCount);
 
@@ -466,14 +466,14 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 			} else {
 				long downloadUserCount = AppSession
-						.getCacheManager()
-						.getUserAnswerDownloadCount(book.getId());
+						.getBookCache()
+						.getUserAnswerTime(book.getId());
 				LogUtils.e("数据接口--------------------------------------："
 						+ downloadUserCount);
 
 				if (downloadUserCount > 0) {
 					VZyUserAnswerList answerList = AppSession
-							.getCacheManager()
+							.getBookCache()
 							.getDownloadedUserAnswers(book.getId());
 					// 文件算的数量总数等于整个用户答案也就是下载完成
 					if (userAnswers.getCount() == answerList.getCount()) {
@@ -613,7 +613,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		} else if (v == firstImage) {
 			firstImage.setVisibility(View.GONE);
 		} else if (v == coverLayout) {
-			String u = AppSession.coverPhotoUrl + book.getCoverPhoto();
+			String u = AppSession.imageBaseUrl + book.getCoverPhoto();
 			startActivity(createIntent(VZyShowSingleImageActivity.class,
 					createParams(VZyShowSingleImageActivity.URL_KEY, u)));
 		} else if (v == uploadLayout || v == uploadInAnswerLayout
@@ -815,7 +815,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		VZyStandardAnswer answerGroup = standardAnswers.get(downloadIndex);
 		final VZyStandardAnswer finalAnswerGroup = answerGroup;
 
-		AppSession.getApi().getStandardAnswerPaths(
+		AppSession.getRequestManager().submitStandardAnswer(
 				"h",
 				finalAnswerGroup,
 				new StandardAnswerPathHandler(this, finalAnswerGroup, point,
@@ -829,7 +829,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		if (downloadCancelled) {
 			return;
 		}
-		downloadImager.download(AppSession.standardAnswerImageUrl
+		downloadImager.download(AppSession.imageBaseUrl
 				+ pathList[downloadPathIndex],
 				new StandardAnswerImageHandler(this, progressPercent,
 						pathList, d, downloadImager, point));
@@ -845,7 +845,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		}
 
 		downloadImager.download(
-				AppSession.userAnswerImageUrl
+				AppSession.imageBaseUrl
 						+ pathList.get(downloadPathIndex).getAnswer(),
 				new UserAnswerImageHandler(this, progressPercent, pathList,
 						d, userAnswerList, downloadImager, point));
@@ -854,8 +854,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 	private void reportBookAction(int action) {
 		AppSession
-				.getApi()
-				.reportBookAction("h",
+				.getRequestManager()
+				.fetchByIdsAndText("h",
 						AppSession.getUser()
 								.getId(), book.getId(),
 						book.getName(), action,
@@ -868,7 +868,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 				.getUser().getId());
 		subscribe.setBookId(book.getId());
 
-		AppSession.getApi().subscribeBook("h", subscribe,
+		AppSession.getRequestManager().submitSubscribe("h", subscribe,
 				action, new SubscribeHandler(this, this, action));
 	}
 
@@ -880,14 +880,14 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 		if (isConcerned) {
 			AppSession
-					.getApi()
-					.cancelConcern("h",
+					.getRequestManager()
+					.removeConcern("h",
 							concern,
 							new CancelConcernHandler(this,
 									this));
 		} else {
 			AppSession
-					.getApi()
+					.getRequestManager()
 					.addConcern("h",
 							concern,
 							new ConcernHandler(this,
@@ -902,11 +902,11 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 			// When a notification arrives, the current chapters are saved to the cache before the
 			// follow state is read again from the session.
-			AppSession.getCacheManager().saveChapterList(chapters,
+			AppSession.getBookCache().saveChapterList(chapters,
 					book.getId());
 			isConcerned = AppSession.isLoggedIn()
 					&& AppSession
-							.getConcernMap().containsKey(
+							.getConcernedBooks().containsKey(
 									book.getId());
 
 			updateConcernButton();
@@ -943,7 +943,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 			nameText.setText(userAnswers.get(index).getUserNickname());
 			if (userAnswers.get(index).hasUserHead()) {
 
-				String url = AppSession.userHeadUrl
+				String url = AppSession.imageBaseUrl
 						+ userAnswers.get(index).getUserHead();
 
 				MyBitmapUtils.display(getItemContext(), headImage, url,
@@ -998,7 +998,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		VZyChapter cl = new VZyChapter();
 		cl.setId(chapter.getId());
 
-		AppSession.getApi().getChapterQuestions("h", cl,
+		AppSession.getRequestManager().uploadChapter("h", cl,
 				new ChapterQuestionHandler(this, this, chapter));
 	}
 
@@ -1168,7 +1168,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		if (type == 0) {
 			if (ShareInfoManager.getInstance().fourthShareInfo != null) {
 				MobclickAgent.onEvent(getContext(), "qzone_share_practice");
-				AppSession.shareManager.shareToQzone(this,
+				AppSession.qqShareHelper.shareToQzone(this,
 						ShareInfoManager.getInstance()
 								.buildBookShareMessage(true, book),
 						this);
@@ -1178,7 +1178,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		} else if (type == 1) {
 			if (ShareInfoManager.getInstance().fourthShareInfo != null) {
 				MobclickAgent.onEvent(getContext(), "qq_share_practice");
-				AppSession.shareManager.shareToQq(this,
+				AppSession.qqShareHelper.shareToQQ(this,
 						ShareInfoManager.getInstance()
 								.buildBookShareMessage(false, book),
 						this);
@@ -1241,7 +1241,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		correction.setInfo(content);
 
 		AppSession
-				.getApi()
+				.getRequestManager()
 				.submitErrorCorrection("h",
 						correction,
 						new ErrorCorrectionHandler(this,

@@ -192,7 +192,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 			// here, unlike showQuestion, which substitutes an empty question.
 			question.setId(AppSession.getQuestions().get(index+1).getId());
 			
-			AppSession.getService().loadAnswers("h", question, user, new AnswerDetailCallback(this, this, picIndex));
+			AppSession.getRequestManager().submitQuestionAnswer("h", question, user, new AnswerDetailCallback(this, this, picIndex));
 		}
 		else
 		{
@@ -212,7 +212,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 		VZyQuestion question=new VZyQuestion();
 		question.setId(AppSession.getQuestions().get(index+1).getId());
 		
-		AppSession.getService().loadQuestion("h", question, new QuestionDetailCallback(this, this));
+		AppSession.getRequestManager().submitQuestion("h", question, new QuestionDetailCallback(this, this));
 	}
 	
 	// Chooses the three image states that showQuestionDetail expects: a null a1 means no answer,
@@ -237,7 +237,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 		{
 			// Only the first '|'-separated part of the question field becomes the image URL; e.g.
 			// "x.jpg|y.jpg" loads x.jpg.
-			q = AppSession.questionUrlPrefix + question.getQuestion().split("\\|")[0];
+			q = AppSession.imageBaseUrl + question.getQuestion().split("\\|")[0];
 		}
 		
 		
@@ -245,10 +245,10 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 		{
 			// At most two answer images are shown; a third or later part is ignored.
 			String[] answers = question.getAnswers().split("\\|");
-			a1 = AppSession.answerUrlPrefix + answers[0];
+			a1 = AppSession.imageBaseUrl + answers[0];
 			if(answers.length > 1)
 			{
-				a2 = AppSession.answerUrlPrefix + answers[1];
+				a2 = AppSession.imageBaseUrl + answers[1];
 			}
 			
 			//显示答案上传时间--有答案时
@@ -390,7 +390,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 		final VZyUser user = new VZyUser();
 		user.setId(uploader);
 		
-		AppSession.getService().loadUser("h", user, new UploaderInfoCallback(this, this));
+		AppSession.getRequestManager().fetchUserSummary("h", user, new UploaderInfoCallback(this, this));
 	}
 	
 	
@@ -546,7 +546,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 				else
 				{
 					MobclickAgent.onEvent(getContext(),"qzone_share_question");
-					AppSession.shareHelper.shareToQzone(this, manager.buildQuestionShareMessage(true, userId, index+1), this);
+					AppSession.qqShareHelper.shareToQzone(this, manager.buildQuestionShareMessage(true, userId, index+1), this);
 				}
 			}
 			else if(choice==1)
@@ -558,7 +558,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 				else
 				{
 					MobclickAgent.onEvent(getContext(),"qq_share_question");
-					AppSession.shareHelper.shareToQQ(this, manager.buildQuestionShareMessage(false, userId, index+1), this);
+					AppSession.qqShareHelper.shareToQQ(this, manager.buildQuestionShareMessage(false, userId, index+1), this);
 				}
 			}
 			else if(choice==2)

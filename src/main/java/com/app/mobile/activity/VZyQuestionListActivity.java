@@ -51,7 +51,7 @@ public class VZyQuestionListActivity extends VZyTitle3Activity implements Notifi
 		super.initData();
 
 		VZyBook book = new VZyBook();
-		book.setId(AppSession.getSelectedBook().getId());
+		book.setId(AppSession.getCurrentBook().getId());
 		
 		// Any non-null KEY_FROM value marks the screen as opened from a book; the value itself is
 		// not read.
@@ -76,7 +76,7 @@ public class VZyQuestionListActivity extends VZyTitle3Activity implements Notifi
 		{
 			VZyUser user = new VZyUser();
 			user.setId(AppSession.getUser().getId());
-			AppSession.getService().refreshUser("h", user, new UserScoreCallback(this, this));
+			AppSession.getRequestManager().fetchUserStats("h", user, new UserScoreCallback(this, this));
 		}
 	}
 
@@ -121,7 +121,7 @@ public class VZyQuestionListActivity extends VZyTitle3Activity implements Notifi
 				final VZyQuestion question = AppSession.getQuestions().get(position+1);
 				if(question.hasQuestionThumbnail())
 				{
-					questionUrl = AppSession.questionThumbnailUrlPrefix + question.getQuestionThumbnail();
+					questionUrl = AppSession.imageBaseUrl + question.getQuestionThumbnail();
 				}
 			}
 			if(questionUrl != null) //有题目
@@ -146,7 +146,7 @@ public class VZyQuestionListActivity extends VZyTitle3Activity implements Notifi
 				final VZyQuestion question = AppSession.getQuestions().get(position+1);
 				if(question.hasAnswersThumbnail())
 				{
-					answerUrl = AppSession.answerThumbnailUrlPrefix + question.getAnswersThumbnail();
+					answerUrl = AppSession.imageBaseUrl + question.getAnswersThumbnail();
 				}
 			}
 			if(answerUrl != null) //有答案缩略图
@@ -213,7 +213,7 @@ public class VZyQuestionListActivity extends VZyTitle3Activity implements Notifi
 			if(isFromBook)
 			{
 				// The visit is recorded only when the list was opened with KEY_FROM set.
-				AppSession.getService().recordUserVisit("h", AppSession.getUser().getId(), null);
+				AppSession.getRequestManager().fetchByIdRank("h", AppSession.getUser().getId(), null);
 			}
 
 			// The two branches differ only in the KEY_ACCESS value, "yes" or "no".

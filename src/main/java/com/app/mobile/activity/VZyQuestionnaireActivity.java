@@ -118,7 +118,7 @@ public class VZyQuestionnaireActivity extends VZyTitle2Activity
 
     private void postAnswer(VZyQuestionNaireUser quser, int flag)
     {
-        AppSession.getService().postQuestionnaire("h", quser, new QuestionnaireCallback(this, this));
+        AppSession.getRequestManager().submitQuestionnaire("h", quser, new QuestionnaireCallback(this, this));
     }
 
     @Override

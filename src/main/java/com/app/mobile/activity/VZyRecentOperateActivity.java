@@ -111,7 +111,7 @@ public class VZyRecentOperateActivity extends AVVirtualActivity implements AbsLi
 	final void loadBooks()
 	{
 		// The list starts with 0 books (created in onSetup) unless the cache already holds some.
-		AppSession.getService().getRecommendedBooks("h", 0l, pageSize, offset, new BookListCallback(this));
+		AppSession.getRequestManager().fetchPageOfLong("h", 0l, offset, pageSize, new BookListCallback(this));
 	}
 
 	final void updateListVisibility()
@@ -261,11 +261,11 @@ public class VZyRecentOperateActivity extends AVVirtualActivity implements AbsLi
 		String coverUrl = null;
 		if (book.hasCoverPhotoThumbnail())
 		{
-			coverUrl = AppSession.thumbnailBaseUrl + book.getCoverPhotoThumbnail();
+			coverUrl = AppSession.imageBaseUrl + book.getCoverPhotoThumbnail();
 		}
 		else if (book.hasCoverPhoto())
 		{
-			coverUrl = AppSession.photoBaseUrl + book.getCoverPhoto();
+			coverUrl = AppSession.imageBaseUrl + book.getCoverPhoto();
 		}
 
 		return coverUrl;

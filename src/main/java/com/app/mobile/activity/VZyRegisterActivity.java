@@ -94,7 +94,7 @@ public class VZyRegisterActivity extends VZyTitle2Activity
             // repeated password.
             u.setNickname(account);// 昵称设为用户名
             u.setRegisterType(0);
-            AppSession.getService().register("h", u, new RegisterUserListener(this, this, u));
+            AppSession.getRequestManager().unfollowUser("h", u, new RegisterUserListener(this, this, u));
 
         } else if (v == loginButton) {
             finish();

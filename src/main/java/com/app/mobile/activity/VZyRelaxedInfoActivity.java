@@ -374,7 +374,7 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         counts.setUserId(AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1);
         counts.setFlag(flag);
         counts.setType(1);
-        AppSession.getApi().addRelaxCounts("h", counts, new RelaxedInfoVoidListener(this));
+        AppSession.getRequestManager().submitRelaxCounts("h", counts, new RelaxedInfoVoidListener(this));
     }
 
     private void loadHotComments() {
@@ -382,7 +382,7 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         if (AppSession.isLoggedIn()) {
             mUserId = AppSession.getUser().getId();
         }
-        AppSession.getApi().getRelaxComments("h", vArticle.getId(), mUserId, 0, vPageSize,
+        AppSession.getRequestManager().fetchRelaxComments("h", vArticle.getId(), mUserId, 0, vPageSize,
                 new RelaxedInfoDetailListener(this, this));
     }
 
@@ -395,7 +395,7 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         if (AppSession.isLoggedIn()) {
             mUserId = AppSession.getUser().getId();
         }
-        AppSession.getApi().getMoreRelaxComments("h", vArticle.getId(), mUserId, vPageIndex, vPageSize,
+        AppSession.getRequestManager().fetchByIdsRange("h", vArticle.getId(), mUserId, vPageSize, vPageIndex,
                 createCommentCallback());
     }
 
@@ -666,14 +666,14 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
                 showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
             } else {
                 MobclickAgent.onEvent(getContext(), "qzone_share_setting");
-                AppSession.tencentShare.shareToQzone(this, ShareInfoManager.getInstance().buildQQShareParams(true, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
+                AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildQQShareParams(true, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
             }
         } else if (type == 1) {//qq
             if (ShareInfoManager.getInstance().secondShareInfo == null) {
                 showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
             } else {
                 MobclickAgent.onEvent(getContext(), "qq_share_setting");
-                AppSession.tencentShare.shareToQQ(this, ShareInfoManager.getInstance().buildQQShareParams(false, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
+                AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildQQShareParams(false, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
             }
         } else if (type == 2) {//pyq
             if (ShareInfoManager.getInstance().firstShareInfo == null) {
@@ -722,7 +722,7 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         // position is used as an index into vAllComments, so it must come from the full-list
         // adapter and not from the hot list.
         RelaxComment vComment = vAllComments.get(position);
-        AppSession.getApi().getCommentReplies("h", vComment.getId(), new RelaxedInfoReplyListener(this, this, total, position));
+        AppSession.getRequestManager().fetchRelaxCommentReplies("h", vComment.getId(), new RelaxedInfoReplyListener(this, this, total, position));
 
     }
 
@@ -805,8 +805,8 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         RelaxAdvertCounts counts = new RelaxAdvertCounts();
         counts.setUserId(AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1);
         counts.setType(3);
-        counts.setAppType(AppSession.appInfo.getAppType());
-        counts.setDevice(ClientInfo.getInstance().getDevice());
-        AppSession.getApi().addAdvertCounts("h", counts, new RelaxedInfoEmptyListener(this));
+        counts.setAppType(AppSession.config.getAppType());
+        counts.setDevice(ClientInfo.getInstance().getClientId());
+        AppSession.getRequestManager().submitAdvertCounts("h", counts, new RelaxedInfoEmptyListener(this));
     }
 }

@@ -223,7 +223,7 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
 
     private void loadComments(){
         long userId = AppSession.isLoggedIn()? AppSession.getUser().getId() : -1;
-        AppSession.getService().getRelaxComments("h", article.getId(), userId, pageIndex, pageSize, createLoadListener());
+        AppSession.getRequestManager().fetchByIdsRange("h", article.getId(), userId, pageSize, pageIndex, createLoadListener());
     }
 
     @Override
@@ -316,7 +316,7 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
     {
         // Replies are fetched by the comment at pos in the main list. commentId and pos go to the
         // listener to place the result.
-        AppSession.getService().getCommentReplies("h", comments.get(pos).getId(), new RelaxedCommentReplyListener(this, this, commentId, pos));
+        AppSession.getRequestManager().fetchRelaxCommentReplies("h", comments.get(pos).getId(), new RelaxedCommentReplyListener(this, this, commentId, pos));
     }
 
     /* 评论点赞列表refresh */

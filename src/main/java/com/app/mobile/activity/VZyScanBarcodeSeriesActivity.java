@@ -122,8 +122,8 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 		// Results come back through ScanSeriesListListener, which gets page and loadingMore from
 		// this activity's fields.
 		AppSession
-				.getService()
-				.searchSortsByCondition(
+				.getRequestManager()
+				.fetchByStringRange(
 						"h",
 						strCondition,
 						page,

@@ -209,8 +209,8 @@ public class VZySearchBarCodeActivity extends VZyTitle2Activity implements
 		book.setBarCode(strCode);
 
 		AppSession
-				.getService()
-				.searchBookByBarCode(
+				.getRequestManager()
+				.bindBookDeviceWithId(
 						book,
 						AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1, // userId
 						"h",
@@ -229,10 +229,10 @@ public class VZySearchBarCodeActivity extends VZyTitle2Activity implements
 		// The thumbnail is preferred over the full photo; with neither, null makes the row show
 		// the placeholder image.
 		if (book.hasCoverPhotoThumbnail()) {
-			url = AppSession.thumbnailBaseUrl
+			url = AppSession.imageBaseUrl
 					+ book.getCoverPhotoThumbnail();
 		} else if (book.hasCoverPhoto()) {
-			url = AppSession.photoBaseUrl
+			url = AppSession.imageBaseUrl
 					+ book.getCoverPhoto();
 		}
 		return url;
@@ -241,7 +241,7 @@ public class VZySearchBarCodeActivity extends VZyTitle2Activity implements
 	private String getGradeName(int pos) {
 		// Shown when the book's grade id matches no grade in the session list.
 		String name = "全部年级";
-		VZyGradeList gradeList = AppSession.getGradeList();
+		VZyGradeList gradeList = AppSession.getGrades();
 		long gradeId = bookList.get(pos).getGradeId();
 		for (VZyGrade myGrade : gradeList) {
 			if (myGrade.getId() == gradeId) {
@@ -295,7 +295,7 @@ public class VZySearchBarCodeActivity extends VZyTitle2Activity implements
 			nameText.setText(book.getName());
 			gradeText.setText(getGradeName(pos));
 
-			VZySubjectList subjectList = AppSession.getSubjectList();
+			VZySubjectList subjectList = AppSession.getSubjects();
 			// The loop has no break, so if ids repeat the last match wins; with no match the text
 			// keeps whatever the recycled view held.
 			for (VZySubject subject : subjectList) {

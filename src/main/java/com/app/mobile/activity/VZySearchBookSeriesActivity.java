@@ -132,8 +132,8 @@ public class VZySearchBookSeriesActivity extends VZyTitleSearchActivity implemen
 			long userId = AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1;
 
 			AppSession
-					.getService()
-					.searchSorts(
+					.getRequestManager()
+					.submitSortWithDevice(
 							"h",
 							sort,
 							page,
@@ -147,8 +147,8 @@ public class VZySearchBookSeriesActivity extends VZyTitleSearchActivity implemen
 	        case 101553:
 				
 			AppSession
-					.getService()
-					.searchSortsByCondition(
+					.getRequestManager()
+					.fetchByStringRange(
 							"h",
 							VStringUtil.normalize(condition),
 							page,
@@ -195,8 +195,8 @@ public class VZySearchBookSeriesActivity extends VZyTitleSearchActivity implemen
 		book.setNumPerPage(20);
 
 		AppSession
-				.getService()
-				.searchBooks(
+				.getRequestManager()
+				.bindBookDevice(
 						"h",
 						book,
 						AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1, // userId

@@ -134,7 +134,7 @@ public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity
 	private void loadRecommendList(){
 		// The callback gets this activity twice, once as context and once as owner, and is
 		// expected to read page and loadingMore for its result.
-		AppSession.getApi().loadRecommendSorts("h", this.page, this.pageSize, new SeriesRecommendCallback(this, this));
+		AppSession.getRequestManager().fetchByTwoInts("h", this.page, this.pageSize, new SeriesRecommendCallback(this, this));
 
 	}
 	
@@ -174,7 +174,7 @@ public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity
 		book.setPage(0);
 		book.setNumPerPage(20);
 		// A user id of -1 stands for a search made while not logged in.
-		AppSession.getApi().searchBooks("h", book, AppSession.isLoggedIn()?AppSession.getUser().getId():-1l, ClientInfo.getInstance().getClientId(), new SeriesRecommendSearchCallback(this, this, book,sort));
+		AppSession.getRequestManager().bindBookDevice("h", book, AppSession.isLoggedIn()?AppSession.getUser().getId():-1l, ClientInfo.getInstance().getClientId(), new SeriesRecommendSearchCallback(this, this, book,sort));
 	}
 
 }

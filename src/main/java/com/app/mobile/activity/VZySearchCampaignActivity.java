@@ -105,12 +105,12 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 	int pageSize = 20;
 	int page = 0;
 	final void loadActivities(){
-		AppSession.getApi().loadActivities("h", page, pageSize, new CampaignListCallback2(this,this));
+		AppSession.getRequestManager().fetchIntRange("h", page, pageSize, new CampaignListCallback2(this,this));
 		
 	}
 	
 	private void searchCampaignById(String id){
-		AppSession.getApi().searchActivity("h", id, new CampaignFirstPageCallback(this,this));
+		AppSession.getRequestManager().fetchHotWords("h", id, new CampaignFirstPageCallback(this,this));
 		
 	}
 	
@@ -163,7 +163,7 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 				return;
 			}
 			com.umeng.analytics.MobclickAgent.onEvent(p(), "qzone_share_setting");	
-			AppSession.qqShare.shareToQzone(this, ShareInfoManager.getInstance().buildCustomShareMessage(true,shareTitle,shareContent,shareUrl), this);
+			AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildCustomShareMessage(true,shareTitle,shareContent,shareUrl), this);
 			
 			return;
 		}if(type==1){
@@ -172,7 +172,7 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 				return;
 			}
 			com.umeng.analytics.MobclickAgent.onEvent(p(), "qq_share_setting");	
-			AppSession.qqShare.shareToQq(this, ShareInfoManager.getInstance().buildCustomShareMessage(false,shareTitle,shareContent,shareUrl), this);
+			AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildCustomShareMessage(false,shareTitle,shareContent,shareUrl), this);
 		
 			return;
 		}

@@ -65,7 +65,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 				book.setNumPerPage(20);				
 				book.setPage(0);
 				
-				AppSession.getApi().searchBooks("h", book, AppSession.isLoggedIn()?AppSession.getUser().getId():-1l, ClientInfo.getInstance().getClientId(), new GradeSearchCallback(this, this, book));
+				AppSession.getRequestManager().bindBookDevice("h", book, AppSession.isLoggedIn()?AppSession.getUser().getId():-1l, ClientInfo.getInstance().getClientId(), new GradeSearchCallback(this, this, book));
 				
 			}
 		}

@@ -77,7 +77,7 @@ public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements 
 		book.setName(content);
 		book.setPage(0);
 		book.setNumPerPage(20);
-		AppSession.getApi().searchBooks("h", book, 
+		AppSession.getRequestManager().bindBookDevice("h", book, 
 				AppSession.isLoggedIn()?AppSession.getUser().getId():-1l, ClientInfo.getInstance().getClientId(), 
 				new KeywordSearchCallback(this, this, book,content));
 		
@@ -89,7 +89,7 @@ public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements 
 		
 		// The 0l sends a fixed zero as the first list argument; page and pageSize track the
 		// pull-to-refresh state.
-		AppSession.getApi().loadBookList("h", 0l, this.pageSize, this.page, 
+		AppSession.getRequestManager().fetchPageOfLong("h", 0l, this.page, this.pageSize, 
 				new KeywordListCallback(this, this));
 	}
 	

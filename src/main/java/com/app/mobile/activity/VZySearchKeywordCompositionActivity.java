@@ -200,7 +200,7 @@ public class VZySearchKeywordCompositionActivity extends VZyTitleSearchActivity 
 		article.setType(genreIndex) ;
 		article.setWordNum(wordNumIndex);
 		LogUtils.e(article+"");
-		AppSession.getApi().searchArticles("h",article,pageSize,pageIndex, new ArticleListCallback(VZySearchKeywordCompositionActivity.this,VZySearchKeywordCompositionActivity.this));
+		AppSession.getRequestManager().submitArticle("h",article,pageIndex,pageSize, new ArticleListCallback(VZySearchKeywordCompositionActivity.this,VZySearchKeywordCompositionActivity.this));
 	
 	}
 	

@@ -196,7 +196,7 @@ OnItemClickListener, ListHost, OnRefreshListener2{
 	 */
 	public void saveKeywordHistory(VZyKeyword k){
 		// Without a history passed in by the caller, the stored copy from local data is loaded.
-		if(keywordHistory==null) keywordHistory = AppSession.getLocalData().getKeywordHistory();
+		if(keywordHistory==null) keywordHistory = AppSession.getSessionStore().getKeywordHistory();
 		// A keyword already in the history is removed first, so searching it again moves it to the
 		// front instead of adding a duplicate.
 		int oldIndex = -1;
@@ -215,7 +215,7 @@ OnItemClickListener, ListHost, OnRefreshListener2{
 			keywordHistory.remove(7);
 		}
 		keywordHistory.getValues().add(0, k);
-		AppSession.getLocalData().saveKeywordHistory(keywordHistory);
+		AppSession.getSessionStore().saveKeywordHistory(keywordHistory);
 		// The updated history is broadcast so other screens can refresh their history lists.
 		sendNotification("9075",keywordHistory);
 	}
@@ -228,7 +228,7 @@ OnItemClickListener, ListHost, OnRefreshListener2{
 		search.setKeyword(searchKeyword);
 		search.setOrderType(sortType);
 		LogUtils.e(search+"");
-		AppSession.getApi().searchItems("h",search,pageSize,pageIndex, new ShopListCallback(VZySearchKeywordShopActivity.this,VZySearchKeywordShopActivity.this));
+		AppSession.getRequestManager().submitAtbSearchCounts("h",search,pageIndex,pageSize, new ShopListCallback(VZySearchKeywordShopActivity.this,VZySearchKeywordShopActivity.this));
 	
 	}
 	

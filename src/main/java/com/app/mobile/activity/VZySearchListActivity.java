@@ -123,9 +123,9 @@ public class VZySearchListActivity extends VZyTitleSearchActivity
 		// Add-book mode loads a different keyword list and, on search, queries books directly
 		// instead of opening the series screen.
 		if(addBookMode) {
-			AppSession.getApi().requestAddBookKeywordList("h", cb);
+			AppSession.getRequestManager().fetchAll("h", cb);
 		} else {
-			AppSession.getApi().requestKeywordList("h", cb);
+			AppSession.getRequestManager().fetchLatest("h", cb);
 		}
 	}
 	
@@ -209,7 +209,7 @@ public class VZySearchListActivity extends VZyTitleSearchActivity
 			// Add-book search asks for the first page of 20 books; guests are sent with user id
 			// -1.
 			book.setNumPerPage(20);
-			AppSession.getApi().searchBooks("h", book, AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1, ClientInfo.getInstance().getClientId(),
+			AppSession.getRequestManager().bindBookDevice("h", book, AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1, ClientInfo.getInstance().getClientId(),
 					  new SearchKeywordCallback(this, this, book, keyword));
 		} else {
 			HashMap<String, Object> params = new HashMap<String, Object>();

@@ -90,9 +90,9 @@ implements ViewClickListener, NotificationListener{
 	// guests.
 	final int getUnreadCount(){
 		int count = 0;
-		if (AppSession.isLoggedIn() && AppSession.hasMessageData()){
-			LogUtils.e(AppSession.getMessageInfo().getUnreadCount() + "--------------");
-			count = AppSession.getMessageInfo().getUnreadCount();
+		if (AppSession.isLoggedIn() && AppSession.hasMessageCenter()){
+			LogUtils.e(AppSession.getMessageCenter().getUnreadCount() + "--------------");
+			count = AppSession.getMessageCenter().getUnreadCount();
 		}
 		return count;
 	}
@@ -116,7 +116,7 @@ implements ViewClickListener, NotificationListener{
 		VZyBook book = new VZyBook();
 		book.setBarCode(code);
 		// Guests are sent with user id -1 so the request can still go out without a session.
-		AppSession.getApi().searchBookByBarCode(book, AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1, "h", ClientInfo.getInstance().getDeviceId(), new BarCodeSearchCallback(this, this));
+		AppSession.getRequestManager().bindBookDeviceWithId(book, AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1, "h", ClientInfo.getInstance().getClientId(), new BarCodeSearchCallback(this, this));
 	}
 
 	Handler handler = new Handler();
@@ -208,13 +208,13 @@ implements ViewClickListener, NotificationListener{
 	}
 	
 	private void loadActivities(){
-		AppSession.getApi().getActivities("h", new SummerActivityCallback(this, this));
+		AppSession.getRequestManager().fetchAllQuestionnaires("h", new SummerActivityCallback(this, this));
 	}
 	
 	public void onCreate(Bundle savedInstanceState){
 		// Closing is requested before super.onCreate, but super.onCreate still runs, so the base
 		// setup happens even on that path.
-		if (!AppSession.appInitialized){
+		if (!AppSession.initialized){
 			closeActivity();
 		}
 		super.onCreate(savedInstanceState);

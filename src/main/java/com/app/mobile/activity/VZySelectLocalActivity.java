@@ -103,12 +103,12 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 	}
 	
 	final void loadProvinces(){
-		AppSession.getApi().getProvinces("h", new LocalProvinceListCallback(this, this));
+		AppSession.getRequestManager().fetchConfig("h", new LocalProvinceListCallback(this, this));
 	}
 	
 	private void loadCities(VZyProvinceList provinces, int index){
 		VZyProvince province = provinces.get(index);
-		AppSession.getApi().getCities("h", province, new LocalCityListCallback(this, getActivityContext(), province));
+		AppSession.getRequestManager().fetchProvinceDetail("h", province, new LocalCityListCallback(this, getActivityContext(), province));
 	}
 	
 	/**
@@ -157,7 +157,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 				if(city.getType() == 0){
 					System.out.println("city type == 0");
 					
-					AppSession.getApi().getDistricts("h", city, new LocalDistrictListCallback(this, this, helper, city));
+					AppSession.getRequestManager().fetchCityDetail("h", city, new LocalDistrictListCallback(this, this, helper, city));
 				}else{
 					VArrayModel schoolStages = new VArrayModel();
 					
@@ -217,7 +217,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 	
 	public void finish(){
 		// Result code 0 is set on every exit, including the 9000 notification.
-		AppSession.setResultCode(0);
+		AppSession.setSchoolMode(0);
 		super.finish();
 	}
 
@@ -272,7 +272,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 				localText.setText(selectedProvinceName +" ");
 				// selectedCity is not reset here, so a confirm may use the old index on the new
 				// city list; onUploadClick bounds checks it.
-				AppSession.getApi().getCities("h", province, new LocalProvinceClickCallback(this, VZySelectLocalActivity.this));
+				AppSession.getRequestManager().fetchProvinceDetail("h", province, new LocalProvinceClickCallback(this, VZySelectLocalActivity.this));
 			}
 		}
 	}

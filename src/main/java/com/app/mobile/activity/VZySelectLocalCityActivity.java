@@ -93,12 +93,12 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 	}
 	
 	final void loadProvinces(){
-		AppSession.getApi().getProvinces("h", new CityPickProvinceListCallback(this, this));
+		AppSession.getRequestManager().fetchConfig("h", new CityPickProvinceListCallback(this, this));
 	}
 	
 	private void loadCities(VZyProvinceList provinces, int index){
 		VZyProvince province = provinces.get(index);
-		AppSession.getApi().getCities("h", province, new CityPickCityListCallback(this, getActivityContext(), province));
+		AppSession.getRequestManager().fetchProvinceDetail("h", province, new CityPickCityListCallback(this, getActivityContext(), province));
 	}
 	
 	/**
@@ -146,7 +146,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 				if(city.getType() == 0){
 					System.out.println("city type == 0");
 					
-					AppSession.getApi().getDistricts("h", city, new CityPickDistrictListCallback(this, this, helper, city));
+					AppSession.getRequestManager().fetchCityDetail("h", city, new CityPickDistrictListCallback(this, this, helper, city));
 				}else{
 					System.out.println("city type is not 0");
 					
@@ -206,7 +206,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 	
 	public void finish(){
 		// Every exit, including the 9000 notification, reports result code 0.
-		AppSession.setResultCode(0);
+		AppSession.setSchoolMode(0);
 		super.finish();
 	}
 
@@ -255,7 +255,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 				selectedProvince = index;
 				refreshProvinceAdapter();
 				VZyProvince province = provinces.get(index);
-				AppSession.getApi().getCities("h", province, new CityPickProvinceClickCallback(this, VZySelectLocalCityActivity.this));
+				AppSession.getRequestManager().fetchProvinceDetail("h", province, new CityPickProvinceClickCallback(this, VZySelectLocalCityActivity.this));
 			}
 		}
 	}

@@ -215,7 +215,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 		loadSchools();
 	}
 	private void loadSchools() {
-		AppSession.getService().searchSchools("h",schoolQuery,pageIndex,pageSize,new SchoolSearchCallback(this,this));
+		AppSession.getRequestManager().submitNewSchool("h",schoolQuery,pageIndex,pageSize,new SchoolSearchCallback(this,this));
 	}
 
 	@Override

@@ -166,12 +166,12 @@ public class VZyShopListActivity extends VZyTitle2Activity implements View.OnCli
 
 	private void loadAtbList(long recommendId)
 	{
-		AppSession.getService().loadItemAtbList("h", recommendId, new ShopAtbListCallback(this, this));
+		AppSession.getRequestManager().fetchUnreadReminders("h", recommendId, new ShopAtbListCallback(this, this));
 	}
 
 	private void loadItemPage(long recommendId)
 	{
-		AppSession.getService().loadItemPage("h", recommendId, new ShopItemPageCallback(this, this));
+		AppSession.getRequestManager().fetchUnreadQaCounts("h", recommendId, new ShopItemPageCallback(this, this));
 	}
 
 	@Override

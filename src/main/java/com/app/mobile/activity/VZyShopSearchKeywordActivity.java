@@ -68,7 +68,7 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 		super.b();
 
 		// History is loaded from local storage before the views use it.
-		keywordList = AppSession.getLocalStore().getKeywordHistory();
+		keywordList = AppSession.getSessionStore().getKeywordHistory();
 
 		LogUtils.e(keywordList.toString() + "--------------------------------------");
 	}
@@ -114,7 +114,7 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 
 	private void loadHotKeywords()
 	{
-		AppSession.getService().loadHotSearchWords("h", new KeywordListCallback2(this, this));
+		AppSession.getRequestManager().fetchSearchKeywords("h", new KeywordListCallback2(this, this));
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 			keywordList.getValues().clear();
 			historyAdapter.getItems().clear();
 			historyAdapter.notifyDataSetChanged();
-			AppSession.getLocalStore().clearKeywordHistory();
+			AppSession.getSessionStore().clearKeywordHistory();
 			clearHistoryButton.setVisibility(View.GONE);
 			LogUtils.e(keywordList.getCount() + "-------------------------");
 		}
@@ -215,7 +215,7 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 		keywordList.getValues().add(0, k);
 
 		// 2.保存到本地
-		AppSession.getLocalStore().saveKeywordHistory(keywordList);
+		AppSession.getSessionStore().saveKeywordHistory(keywordList);
 
 		historyAdapter.notifyDataSetChanged();
 

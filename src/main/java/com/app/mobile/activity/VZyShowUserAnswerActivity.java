@@ -318,7 +318,7 @@ public class VZyShowUserAnswerActivity extends AVUMActivity implements ConcernLi
 
 	    pageViews.add(view);
 
-	    String url = AppSession.answerImageBaseUrl + item.getAnswer();
+	    String url = AppSession.imageBaseUrl + item.getAnswer();
 	    pagePaths.add(url);
 
 	}
@@ -447,7 +447,7 @@ public class VZyShowUserAnswerActivity extends AVUMActivity implements ConcernLi
 		showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 	    } else {
 		MobclickAgent.onEvent(getCurrentActivity(), "qq_share_standard_answer");
-		AppSession.qqShareHelper.shareToQq(this, ShareInfoManager.getInstance().buildChapterShareMessage(false, chapterId, uid, answerId, title, true), this);
+		AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildChapterShareMessage(false, chapterId, uid, answerId, title, true), this);
 
 	    }
 	} else if (type == 2) {
@@ -503,14 +503,14 @@ public class VZyShowUserAnswerActivity extends AVUMActivity implements ConcernLi
     public void onCorrectionSubmit(String error) {
 	VZyErrorCorrection vZyCorrection = new VZyErrorCorrection();
 	vZyCorrection.setBookId(AppSession.getCurrentBook().getId());
-	vZyCorrection.setUserId(AppSession.getCurrentUser().getId());
+	vZyCorrection.setUserId(AppSession.getUser().getId());
 	vZyCorrection.setAnswerType("user_answer");
 	vZyCorrection.setInfo(error);
-	vZyCorrection.setSourceType(AppSession.appSource.getCode());
+	vZyCorrection.setSourceType(AppSession.config.getSourceType());
 
 	// The user answer correction is tied to the current book and user, so both must be set in
 	// AppSession.
-	AppSession.getApiClient().submit("h", vZyCorrection, new ErrorCorrectionCallback(this, this));
+	AppSession.getRequestManager().submitErrorCorrection("h", vZyCorrection, new ErrorCorrectionCallback(this, this));
 
     }
 

@@ -147,9 +147,9 @@ public class VZyUploadHelpBookTaskActivity extends VZyTitle2Activity  implements
 			// A thumbnail, when present, is used instead of the full cover photo, and each is
 			// appended to its own base URL.
 			if(b.hasCoverPhotoThumbnail()){
-				image_url = AppSession.thumbnailBaseUrl+ b.getCoverPhotoThumbnail();
+				image_url = AppSession.imageBaseUrl+ b.getCoverPhotoThumbnail();
 			}else{
-				image_url = AppSession.photoBaseUrl+ b.getCoverPhoto();
+				image_url = AppSession.imageBaseUrl+ b.getCoverPhoto();
 			}
 			MyBitmapUtils.display(getContext(),headImage, image_url, R.drawable.img_answer,
 					R.drawable.img_answer);

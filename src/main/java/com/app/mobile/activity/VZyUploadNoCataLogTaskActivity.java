@@ -236,9 +236,9 @@ public class VZyUploadNoCataLogTaskActivity extends VZyTitle2Activity implements
 			bookNameText.setText(b.getName());
 			String image_url;
 			if (b.hasCoverPhotoThumbnail()) {
-				image_url = AppSession.thumbnailBaseUrl + b.getCoverPhotoThumbnail();
+				image_url = AppSession.imageBaseUrl + b.getCoverPhotoThumbnail();
 			} else {
-				image_url = AppSession.photoBaseUrl + b.getCoverPhoto();
+				image_url = AppSession.imageBaseUrl + b.getCoverPhoto();
 			}
 			MyBitmapUtils.display(getContext(), headImage, image_url,
 					R.drawable.img_answer, R.drawable.img_answer);
@@ -335,7 +335,7 @@ public class VZyUploadNoCataLogTaskActivity extends VZyTitle2Activity implements
 	 */
 	private VZyCatalog findCatalogForChapter(long chapterId, VZyBook book) {
 		VZyCatalog catalog;
-		for (Map.Entry<Long, VZyCatalog> vo : AppSession.getCatalogMap().entrySet()) {
+		for (Map.Entry<Long, VZyCatalog> vo : AppSession.getCatalogs().entrySet()) {
 			catalog = vo.getValue();
 			LogUtils.e(catalog.toString()
 					+ "*************************************************************************************" + chapterId);
@@ -353,7 +353,7 @@ public class VZyUploadNoCataLogTaskActivity extends VZyTitle2Activity implements
 	 */
 	private VZyBook findBookForChapter(long chapterId, VZyBook book) {
 		VZyBook book2;
-		for (Map.Entry<Long, VZyBook> vo : AppSession.getCatalogBookMap().entrySet()) {
+		for (Map.Entry<Long, VZyBook> vo : AppSession.getCatalogBooks().entrySet()) {
 			book2 = vo.getValue();
 			LogUtils.e(book2.toString()
 					+ "*************************************************************************************" + chapterId);

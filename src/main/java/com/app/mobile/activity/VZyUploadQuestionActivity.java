@@ -100,7 +100,7 @@ public class VZyUploadQuestionActivity extends VZyTitle2Activity implements Func
 			pq.setChapterId(AppSession.getCurrentChapter().getId());
 			// The stored number is one-based, matching the label.
 			pq.setNumber(questionIndex+1);
-			AppSession.getService().uploadQuestion("h", pq, path1, path2, new UploadQuestionListener(this, this));
+			AppSession.getRequestManager().uploadPendingQuestion("h", pq, path1, path2, new UploadQuestionListener(this, this));
 			
 		}
 	}

@@ -63,7 +63,7 @@ public class VZyUploadTaskActivity extends AVUMActivity implements ViewClickList
     @Override
     protected void initView() {
         super.initView();
-        bookList = AppSession.getLocalData().getDownloadedBooks();
+        bookList = AppSession.getBookCache().getDownloadedBooks();
         downloadNumText.setText("\u5171" + bookList.getCount() + "\u518c");
         subscribeNumText.setText("\u5171"+AppSession.getSubscribedBooks().size()+"\u518c");
         //刷新计数
@@ -91,7 +91,7 @@ public class VZyUploadTaskActivity extends AVUMActivity implements ViewClickList
     public void loadTaskList(){
         // Assumes a signed-in user; getUser() is dereferenced without a null check.
         long id = AppSession.getUser().getId();
-        AppSession.getApi().loadUploadTasks("h",id, new vLoadDataCallBack(this, this));
+        AppSession.getRequestManager().fetchSomeById("h",id, new vLoadDataCallBack(this, this));
     }
 
     @Override

@@ -60,8 +60,8 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
         // The list is filled before super.initData() so that the list views built from it see
         // every approved textbook; map iteration order decides the row order.
         bookList = new VZyBookList();
-        if (AppSession.getApprovedTextbooks() != null) {
-            for (Map.Entry<Long, VZyBook> entry : AppSession.getApprovedTextbooks()
+        if (AppSession.getApprovedBooks() != null) {
+            for (Map.Entry<Long, VZyBook> entry : AppSession.getApprovedBooks()
                     .entrySet()) {
                 bookList.add((VZyBook) entry.getValue());
             }
@@ -87,10 +87,10 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
     public void refreshBookSize() {
         // Unlike the null guard in initData, this call fails if getApprovedTextbooks() returns
         // null. The count comes from the session map, not from bookList.
-        if (AppSession.getApprovedTextbooks().size() > 0) {
+        if (AppSession.getApprovedBooks().size() > 0) {
             bookSizeLayout.setVisibility(View.VISIBLE);
             bookSizeText
-                    .setText("\u5171\u627e\u5230" + AppSession.getApprovedTextbooks().size() + "\u672c\u4e66");
+                    .setText("\u5171\u627e\u5230" + AppSession.getApprovedBooks().size() + "\u672c\u4e66");
         } else {
             bookSizeLayout.setVisibility(View.GONE);
         }
@@ -202,9 +202,9 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
             bookNameText.setText(book.getName());
             String url =null;
             if (book.hasCoverPhotoThumbnail())
-                url = AppSession.thumbnailUrlPrefix + book.getCoverPhotoThumbnail();
+                url = AppSession.imageBaseUrl + book.getCoverPhotoThumbnail();
             else
-                url = AppSession.imageUrlPrefix
+                url = AppSession.imageBaseUrl
                         + book.getCoverPhoto();
             // The same placeholder drawable is used while loading and on failure.
             MyBitmapUtils.display(getContext(), coverImage,url, R.drawable.img_answer, R.drawable.img_answer);
@@ -220,7 +220,7 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
             gradeText.setText(getGradeName(position));
 
             // Throws if the book's volumes id has no entry in the volumes map.
-            pressText.setText(((VZyVolumes)AppSession.getVolumes().get(book.getVolumesId())).getName());
+            pressText.setText(((VZyVolumes)AppSession.getVolumesMap().get(book.getVolumesId())).getName());
 
             bottomLayout.setVisibility(View.VISIBLE);
             addCatalogLayout.setVisibility(View.VISIBLE);

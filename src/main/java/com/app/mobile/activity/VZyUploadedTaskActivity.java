@@ -179,9 +179,9 @@ public class VZyUploadedTaskActivity extends VZyTitle2Activity implements
 
 			String url =null;
 			if (book.hasCoverPhotoThumbnail())
-				url = AppSession.thumbnailUrlPrefix + book.getCoverPhotoThumbnail();
+				url = AppSession.imageBaseUrl + book.getCoverPhotoThumbnail();
 			else
-				url = AppSession.imageUrlPrefix
+				url = AppSession.imageBaseUrl
 						+ book.getCoverPhoto();
 			MyBitmapUtils.display(getContext(),coverImage, url,
 					R.drawable.img_answer, R.drawable.img_answer);
@@ -197,7 +197,7 @@ public class VZyUploadedTaskActivity extends VZyTitle2Activity implements
 			gradeText.setText(getGradeName(position));
 
 			// Throws if the volumes map has no entry for the book's volumes id.
-			pressText.setText(((VZyVolumes)AppSession.getVolumes().get(book.getVolumesId())).getName());
+			pressText.setText(((VZyVolumes)AppSession.getVolumesMap().get(book.getVolumesId())).getName());
 
 			likeNumText.setText(book.hasConcernNum()?(""+book.getConcernNum()):(0+""));
 		}

@@ -169,7 +169,7 @@ public class VZyUploadingCataLogTaskActivity extends VZyTitle2Activity
             if (book.hasCoverPhotoThumbnail()) {
                 // The thumbnail base is used only when a thumbnail exists; otherwise the full
                 // cover on the image base is loaded.
-                url = AppSession.thumbnailBaseUrl + book.getCoverPhotoThumbnail();
+                url = AppSession.imageBaseUrl + book.getCoverPhotoThumbnail();
             } else {
                 url = AppSession.imageBaseUrl + book.getCoverPhoto();
             }
@@ -190,7 +190,7 @@ public class VZyUploadingCataLogTaskActivity extends VZyTitle2Activity
 
             // Assumes every book's volumes id is in the session map; a missing entry makes the
             // cast's result null and getName throws.
-            pressText.setText(((VZyVolumes) AppSession.getVolumes().get(book.getVolumesId()))
+            pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId()))
                     .getName());
 
             // 点赞数

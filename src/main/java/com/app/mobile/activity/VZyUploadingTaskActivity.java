@@ -202,7 +202,7 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
             String url = "";
             // 如果有小图则用小图，否则用大图
             if (book.hasCoverPhotoThumbnail()) {
-                url = AppSession.thumbnailBaseUrl + book.getCoverPhotoThumbnail();
+                url = AppSession.imageBaseUrl + book.getCoverPhotoThumbnail();
             } else {
                 url = AppSession.imageBaseUrl + book.getCoverPhoto();
             }
@@ -226,7 +226,7 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
             }
 
             if (book.hasVolumesId()) {
-                pressText.setText(((VZyVolumes) AppSession.getVolumes().get(book.getVolumesId()))
+                pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId()))
                         .getName());
             }
 

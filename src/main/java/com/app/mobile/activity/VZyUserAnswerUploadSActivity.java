@@ -63,7 +63,7 @@ public class VZyUserAnswerUploadSActivity extends VZyTitle2Activity implements  
 		public void onClick(View arg0) {
 			super.onClick(arg0);
 			if(arg0==addBookLayout){
-				if(AppSession.isLogin()){
+				if(AppSession.isLoggedIn()){
 					// chapter comes from KEY_CHAPTER and is never null-checked; the click handler
 					// relies on the caller having supplied it.
 					LogUtils.e("onClick"+chapter.getId());
@@ -102,7 +102,7 @@ public class VZyUserAnswerUploadSActivity extends VZyTitle2Activity implements  
 	
 		private  VZyBook findBook(long  chapterid){
 			   VZyBook book;
-			   for(Map.Entry<Long, VZyBook> item : AppSession.getBooks().entrySet()){
+			   for(Map.Entry<Long, VZyBook> item : AppSession.getConcernedBooks().entrySet()){
 					book = item.getValue();
 					LogUtils.e(book.toString()+"*************************************************************************************"+chapterid);
 
@@ -147,7 +147,7 @@ public class VZyUserAnswerUploadSActivity extends VZyTitle2Activity implements  
 		}
 		
 		private void loadAnswers(){
-			AppSession.getService().requestUserAnswers("h", book.getId(), 
+			AppSession.getRequestManager().fetchSubscribeMessages("h", book.getId(), 
 					chapter.getId(), new AnswerCallback(this, this));
 		}
 		@Override
@@ -187,7 +187,7 @@ public class VZyUserAnswerUploadSActivity extends VZyTitle2Activity implements  
 				// An empty URL makes the view show the bg_book02 placeholder.
 				String imageUrl = "";
 				if(answer.hasAnswerPhoto()){
-					imageUrl = AppSession.answerPhotoUrl+answer.getAnswerPhoto();
+					imageUrl = AppSession.imageBaseUrl+answer.getAnswerPhoto();
 				}
 				MyBitmapUtils.display(getContext(), coverImage, imageUrl,R.drawable.bg_book02, R.drawable.bg_book02);
 				String userImg = "";
@@ -196,7 +196,7 @@ public class VZyUserAnswerUploadSActivity extends VZyTitle2Activity implements  
 					// The head picture is shown only when the flag is present and 0, meaning not
 					// anonymous; a missing flag still gives the default head.
 					if(answer.hasAnonymityFlag() && answer.getAnonymityFlag()==0){ //是否为匿名
-						userImg=AppSession.userHeadUrl+answer.getUserHead();
+						userImg=AppSession.imageBaseUrl+answer.getUserHead();
 					}
 				}
 				MyBitmapUtils.display(getContext(), headImage, userImg, R.drawable.img_persion_info_head_bg, R.drawable.img_persion_info_head_bg);

@@ -113,12 +113,12 @@ public class VZyWrittingListActivity extends VZyTitleBackOtherActivity implement
 	private void loadList(int category, int requestMode) {
 		switch (category) {
 		case 101581:
-			AppSession.getService().requestWritingList("h", pageIndex, pageSize, requestMode, new MatterCallback(this, this, requestMode));
+			AppSession.getRequestManager().submitFourParams("h", pageIndex, pageSize, requestMode, new MatterCallback(this, this, requestMode));
 			break;
 		case 101587:
 			// matter is used without a null check on this path, so this category needs KEY_MATTER;
 			// a null department id is sent as "".
-			AppSession.getService().requestArticleList("h",matter.getCategoryId(), pageIndex, pageSize,requestMode, matter.getDepartmentId()==null? "":matter.getDepartmentId(), new ArticleCallback(this, this, requestMode));
+			AppSession.getRequestManager().submitFiveParams("h",matter.getCategoryId(), pageIndex, pageSize,requestMode, matter.getDepartmentId()==null? "":matter.getDepartmentId(), new ArticleCallback(this, this, requestMode));
 			
 		// Any other category sends no request and leaves the list empty.
 		default:

@@ -24,7 +24,7 @@ public class ShareInfoManager {
 	}
 
 	private void loadShareInfo() {
-		AppSession.getRequester().fetchShareInfo("h", AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L, new ShareInfoListener(this));
+		AppSession.getRequestManager().fetchUserAdvices("h", AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L, new ShareInfoListener(this));
 	}
 
 	public static ShareInfoManager getInstance() {
@@ -94,7 +94,7 @@ public class ShareInfoManager {
 			if (TextUtils.isEmpty(resource)) {
 				listTemp.add(secondShareInfo.getImageUrl());
 			} else {
-				listTemp.add(AppSession.IMAGE_URL_PREFIX + resource);
+				listTemp.add(AppSession.imageBaseUrl + resource);
 			}
 
 			msg.setImageUrls(listTemp);
@@ -106,17 +106,17 @@ public class ShareInfoManager {
 				// Only the first of several "|"-separated images is shared
 				String[] resources = resource.split("\\|");
 				if(resources.length > 0){
-					msg.setImageUrl(AppSession.IMAGE_URL_PREFIX + resources[0]);
+					msg.setImageUrl(AppSession.imageBaseUrl + resources[0]);
 				}else{
 					msg.setImageUrl(secondShareInfo.getImageUrl());
 				}
 			}else{
-				msg.setImageUrl(AppSession.IMAGE_URL_PREFIX + resource);
+				msg.setImageUrl(AppSession.imageBaseUrl + resource);
 			}
 			shareMode = 3;
 		}
 
-		String url = String.format(AppSession.RECORD_SHARE_URL_FORMAT, type == 0 ? "mix" : "tuglie",
+		String url = String.format(AppSession.recordUrlFormat, type == 0 ? "mix" : "tuglie",
 				id + "");
 		msg.setUrl(url);
 		return msg;
@@ -251,7 +251,7 @@ public class ShareInfoManager {
 		localVZyShare.setShareType(tap);
 		localVZyShare.setClickTag(shareClickTag);
 		VZyUser localVZyUser = new VZyUser();
-		AppSession.getRequester().postShare("h", localVZyShare, localVZyUser, new ShareSubmitListener(this));
+		AppSession.getRequestManager().shareWithUser("h", localVZyShare, localVZyUser, new ShareSubmitListener(this));
 	}
 
 	public String getExtraText() {

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 import com.v.zy.mobile.AppSession;
+import com.v.zy.mobile.VZyApplication;
 import com.v.zy.model.VZyShareInfo;
 
 import org.vwork.mobile.ui.ActivityHost;
@@ -21,7 +22,7 @@ public class ShareLauncher2 {
 
 	public ShareLauncher2(ActivityHost aty, int scene) {
 		activity = aty;
-		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.brand.getAppId(),
+		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.config.getWeChatAppId(),
 				true);
 		this.scene = scene;
 		String url = AppSession.defaultShareUrl;
@@ -59,9 +60,9 @@ public class ShareLauncher2 {
 		msg.title = title;
 		msg.description = detail;
 
-		Bitmap thumb = BitmapFactory.decodeResource(AppSession.getAppContext()
+		Bitmap thumb = BitmapFactory.decodeResource(VZyApplication.getInstance()
 				.getApplicationContext().getResources(),
-				AppSession.brand.getIconResId());
+				AppSession.config.getIconResId());
 		msg.thumbData = Util.bmpToByteArray(thumb, true);
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = createTransactionId("webpage");

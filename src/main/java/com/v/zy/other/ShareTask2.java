@@ -13,6 +13,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 import com.v.zy.mobile.AppSession;
+import com.v.zy.mobile.VZyApplication;
 import com.v.zy.mobile.util.DownloadImageUtil;
 import com.v.zy.model.VZyShareInfo;
 
@@ -26,7 +27,7 @@ public class ShareTask2 {
 	public ShareTask2(ActivityHost aty, long answerId,long uploader, long index, int scene,
 			String title, boolean shareSingle) {
 		activity = aty;
-		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.brand.getAppId(),
+		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.config.getWeChatAppId(),
 				true);
 		this.scene = scene;
 
@@ -61,7 +62,7 @@ public class ShareTask2 {
 
 	public ShareTask2(ActivityHost aty, String title, String desc, String url, int scene) {
 		activity = aty;
-		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.brand.getAppId(),
+		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.config.getWeChatAppId(),
 				true);
 		this.scene = scene;
 
@@ -72,7 +73,7 @@ public class ShareTask2 {
 	public ShareTask2(ActivityHost aty, String title, String desc, int type,
 			long articleid, String imgUrl, int scene) {
 		activity = aty;
-		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.brand.getAppId(),
+		api = WXAPIFactory.createWXAPI(aty.getContext(), AppSession.config.getWeChatAppId(),
 				true);
 
 		String article = "tuglie";
@@ -126,9 +127,9 @@ public class ShareTask2 {
 		}
 		msg.description = detail;
 
-		Bitmap thumb = BitmapFactory.decodeResource(AppSession.getAppContext()
+		Bitmap thumb = BitmapFactory.decodeResource(VZyApplication.getInstance()
 				.getApplicationContext().getResources(),
-				AppSession.brand.getIconResId());
+				AppSession.config.getIconResId());
 		msg.thumbData = Util.bmpToByteArray(thumb, true);
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = createTransactionId("webpage");

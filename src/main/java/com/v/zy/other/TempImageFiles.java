@@ -11,7 +11,7 @@ import org.vwork.utils.VTimeUtil;
 
 public class TempImageFiles {
 	private Bitmap bitmap;
-	private File directory = new File(AppSession.STORAGE_DIR + "/" + "vzy");
+	private File directory = new File(AppSession.storageDir + "/" + "vzy");
 	private File originalFile;
 	private File cropFile;
 	private File zoomFile;

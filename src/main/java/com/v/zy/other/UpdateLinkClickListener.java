@@ -13,7 +13,7 @@ class UpdateLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		presenter.manager.showUpdateDialog(AppSession.baseUrl + presenter.manager.version.getUrl());
+		presenter.manager.showUpdateDialog(AppSession.serverUrl + presenter.manager.version.getUrl());
 	}
 
 }

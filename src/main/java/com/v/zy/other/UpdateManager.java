@@ -31,7 +31,7 @@ public class UpdateManager {
 	final void requestVersion() {
 		VZyVersion localVZyVersion = new VZyVersion();
 		localVZyVersion.setType(AppSession.config.getAppType());
-		AppSession.getRequester().checkVersion("h", localVZyVersion, new VersionCheckListener(this, this.host));
+		AppSession.getRequestManager().checkVersion("h", localVZyVersion, new VersionCheckListener(this, this.host));
 	}
 
 	public void showUpdateDialog(String paramString) {
@@ -41,7 +41,7 @@ public class UpdateManager {
 	}
 
 	public void startDownload(String paramString, VZyUpdateDialog paramVZyUpdateDialog) {
-		new UpdateDownloadThread(this, paramString, paramVZyUpdateDialog).start();
+		new ApkDownloadThread(this, paramString, paramVZyUpdateDialog).start();
 	}
 
 	public void installApk() {

@@ -22,6 +22,10 @@ public abstract class VZyTitleBackOtherActivity extends AVUMActivity implements 
 	public Button uploadButton;
 
 	protected void onUploadClick() {
+		onOtherButtonClick();
+	}
+
+	protected void onOtherButtonClick() {
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class VersionCheckListener extends HostTaskListener {
 				return;
 			}
 			this.manager.callback.onUpdateResult(0, this.manager.version.getForceUpdate() == 0);
-			VZyIsUpdateDialog localVZyIsUpdateDialog = new VZyIsUpdateDialog(this.manager.callback, this.manager.version.getVersionName(), new UpdateDialogListener(this), this.manager.version.getForceUpdate() == 0);
+			VZyIsUpdateDialog localVZyIsUpdateDialog = new VZyIsUpdateDialog(this.manager.callback, this.manager.version.getVersionName(), new UpdateLinkClickListener(this), this.manager.version.getForceUpdate() == 0);
 			this.manager.host.openDialog(localVZyIsUpdateDialog);
 			return;
 		}

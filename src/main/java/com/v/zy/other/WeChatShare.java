@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 import com.v.zy.mobile.AppSession;
+import com.v.zy.mobile.VZyApplication;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyShareInfo;
 
@@ -25,7 +26,7 @@ public class WeChatShare {
 		// 0为朋友圈，1为好友分享
 		this.scene = paramInt;
 		VZyShareInfo localVZyShareInfo = ShareInfoManager.getInstance().thirdShareInfo;
-		String localObject2 = AppSession.BASE_URL + "/" + "html/share" + "/share.php";
+		String localObject2 = AppSession.serverUrl + "/" + "html/share" + "/share.php";
 		this.shareWebpage((localVZyShareInfo.hasStatus()) && (localVZyShareInfo.getStatus() == 0)
 				? localVZyShareInfo.getTargetUrl() + "?book_id=" + book.getId()
 				: localVZyShareInfo.hasSingleUrl() ? localVZyShareInfo.getSingleUrl() : "",
@@ -51,7 +52,7 @@ public class WeChatShare {
 			WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
 			localWXMediaMessage.title = paramString2;
 			localWXMediaMessage.description = paramString3;
-			Bitmap localBitmap = BitmapFactory.decodeResource(AppSession.getContext().getApplicationContext().getResources(), AppSession.config.getIconResId());
+			Bitmap localBitmap = BitmapFactory.decodeResource(VZyApplication.getInstance().getApplicationContext().getResources(), AppSession.config.getIconResId());
 			localWXMediaMessage.thumbData = Util.bmpToByteArray(localBitmap, true);
 			SendMessageToWX.Req localReq = new SendMessageToWX.Req();
 			localReq.transaction = createTransactionId("webpage");

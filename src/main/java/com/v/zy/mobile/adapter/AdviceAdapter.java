@@ -70,7 +70,7 @@ public class AdviceAdapter extends BaseListAdapter<VZyAdvice>{
 		// Without a head portrait the image is not reset, so a recycled row keeps the previous
 		// row's avatar.
 		if(advice.hasHeadPortrait()){
-			MyBitmapUtils.displayImage(context, holder.headImage, AppSession.headImageBaseUrl + advice.getHeadPortrait(),
+			MyBitmapUtils.displayImage(context, holder.headImage, AppSession.imageBaseUrl + advice.getHeadPortrait(),
 					R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
 		}
 		return convertView;

@@ -70,7 +70,7 @@ public class AdviceReplyAdapter extends BaseListAdapter<VZyBookComplaintsReply> 
 		// With no avatar the image is not reset, so a reused row can keep the previous user's
 		// picture.
 		if (info.hasHeadPortrait()) {
-			 path = AppSession.avatarBaseUrl+info.getHeadPortrait();
+			 path = AppSession.imageBaseUrl+info.getHeadPortrait();
 			 MyBitmapUtils.display(context, holder.headImage, path, R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
 			
 		}

@@ -126,11 +126,11 @@ public class BookListAdapter extends BaseListAdapter<VZyBook> {
 	 */
 	private String getCoverUrl(int position) {
 		VZyBook book = items.get(position);
-		String coverUrl = AppSession.coverThumbnailUrl;
+		String coverUrl = AppSession.imageBaseUrl;
 		if (book.hasCoverPhotoThumbnail()) {
 			coverUrl += book.getCoverPhotoThumbnail();
 		} else if (book.hasCoverPhoto()) {
-			coverUrl = AppSession.coverPhotoUrl + book.getCoverPhoto();
+			coverUrl = AppSession.imageBaseUrl + book.getCoverPhoto();
 		} else {
 			return null;
 		}
@@ -143,7 +143,7 @@ public class BookListAdapter extends BaseListAdapter<VZyBook> {
 	 */
 	private String getGradeName(int position) {
 		String grade = "全部年级";
-		VZyGradeList gradeList = AppSession.getGradeList();
+		VZyGradeList gradeList = AppSession.getGrades();
 		long gradeId = items.get(position).getGradeId();
 		for (VZyGrade item : gradeList) {
 			if (item.getId() == gradeId) {

@@ -102,7 +102,7 @@ public class CampaignVoteAdapter extends BaseAdapter {
         for (int i = 0; i < photoThumbnail.length; i++) {
         	LogUtils.e(photoThumbnail[i]+"--------------------------");
         }
-        String url = AppSession.photoBaseUrl+photoThumbnail[0];
+        String url = AppSession.imageBaseUrl+photoThumbnail[0];
         LogUtils.e(photoThumbnail[0]+"-*****************************");
         LogUtils.e(url+"----------------------******************---");
         MyBitmapUtils.display(context, holder.image, url, R.drawable.img_answer, R.drawable.img_answer);
@@ -130,7 +130,7 @@ public class CampaignVoteAdapter extends BaseAdapter {
 	 * Sends the vote request; on success VoteSuccessListener records the vote on this adapter.
 	 */
 	final void sendVote(final ACtAtTop top, final ACtAtActivity activity) {
-		AppSession.getRequester().request("h", top, new VoteSuccessListener(this, this.activity, activity, top));
+		AppSession.getRequestManager().submitTop("h", top, new VoteSuccessListener(this, this.activity, activity, top));
 	}
 	
 	static class ViewHolder {

@@ -61,7 +61,7 @@ public class CategoryAdapter extends BaseListAdapter<BCItemCategory> {
 		if (category != null) {
 			holder.nameView.setText(category.hasName() ? category.getName() : "");
 			// A missing icon passes an empty URL, so the icon_tag_moren placeholder is shown.
-			MyBitmapUtils.displayImage(context, holder.icon, (category.hasIcon() ? AppSession.categoryIconUrl + category.getIcon() : ""),
+			MyBitmapUtils.displayImage(context, holder.icon, (category.hasIcon() ? AppSession.imageBaseUrl + category.getIcon() : ""),
 					R.drawable.icon_tag_moren, R.drawable.icon_tag_moren);
 
 		}

@@ -76,7 +76,7 @@ public class CategoryGridAdapter extends BaseListAdapter<BCItemCategory> {
 				} else {
 					MyBitmapUtils.display(context,
 							holder.icon,
-							item.hasIcon() ? AppSession.ICON_BASE_URL
+							item.hasIcon() ? AppSession.imageBaseUrl
 									+ item.getIcon() : "",
 							R.drawable.icon_tag_moren,
 							R.drawable.icon_tag_moren);

@@ -11,10 +11,10 @@ import com.v.zy.model.VZyArticleSkillComment;
  * comment the dialog acts on.
  */
 class CommentItemClickListener implements AdapterView.OnItemClickListener{
-	final CommentListAdapter adapter;
+	final CompositionCommentAdapter adapter;
 	final VZyArticleSkillComment comment;
 
-	CommentItemClickListener(CommentListAdapter adapter, VZyArticleSkillComment comment){
+	CommentItemClickListener(CompositionCommentAdapter adapter, VZyArticleSkillComment comment){
 		this.adapter = adapter;
 		this.comment = comment;
 	}

@@ -8,10 +8,10 @@ import com.v.zy.model.VZyArticleSkillComment;
  * Marks a comment as expanded by its id, then redraws the whole list so the change shows.
  */
 class CommentLikeListener implements View.OnClickListener{
-	final CommentListAdapter adapter;
+	final CompositionCommentAdapter adapter;
 	final VZyArticleSkillComment comment;
 
-	CommentLikeListener(CommentListAdapter adapter, VZyArticleSkillComment comment){
+	CommentLikeListener(CompositionCommentAdapter adapter, VZyArticleSkillComment comment){
 		this.adapter = adapter;
 		this.comment = comment;
 	}

@@ -150,7 +150,7 @@ public class CompositionCommentAdapter extends BaseListAdapter<VZyArticleSkillCo
 	     
 	     String path = "";
 	     if (comment.hasHeadPortrait()) {
-	    	 path = AppSession.avatarBaseUrl + comment.getHeadPortrait();	    	
+	    	 path = AppSession.imageBaseUrl + comment.getHeadPortrait();	    	
 		 }
 	     
 	     MyBitmapUtils.display(context, holder.headImage, path, R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);

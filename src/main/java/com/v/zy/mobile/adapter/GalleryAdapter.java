@@ -93,7 +93,7 @@ public class GalleryAdapter extends BaseAdapter {
 		
 		if(remoteImages){
 			if(imagePaths != null){
-					String path = AppSession.answerImageBaseUrl + imagePaths.get(position);
+					String path = AppSession.imageBaseUrl + imagePaths.get(position);
 					MyBitmapUtils.displayImage(context, imageView, path, R.drawable.img_answer, R.drawable.img_answer);
 			}
 		}

@@ -133,7 +133,7 @@ public class KeywordRowAdapter extends BaseAdapter {
 		book.setName(item);
 		book.setPage(0);
 		book.setNumPerPage(20);
-		AppSession.getService().searchBooks(
+		AppSession.getRequestManager().bindBookDevice(
 				"h",
 				book,
 				AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1,

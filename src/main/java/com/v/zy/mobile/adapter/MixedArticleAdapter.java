@@ -203,7 +203,7 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 		case 0:
 			// If the thumbnail is null, the URL ends in "null" and goes down the non-gif path in
 			// loadImage.
-			loadImage(holder02.image, AppSession.relaxImageUrl + photoThumbnail);
+			loadImage(holder02.image, AppSession.imageBaseUrl + photoThumbnail);
 			holder02.title.setText(((RelaxArticleBase) object).getTitle());
 			holder02.praiseCount.setText(((RelaxArticleBase) object).getPraiseNum() + "赞");
 			holder02.commentCount.setText(((RelaxArticleBase) object).getCommentNum() + "评论");
@@ -221,9 +221,9 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 					holder01.imageView1.setVisibility(View.VISIBLE);
 					holder01.imageView2.setVisibility(View.VISIBLE);
 					holder01.imageView3.setVisibility(View.VISIBLE);
-					loadImage(holder01.imageView1, AppSession.relaxImageUrl + thumb[0]);
-					loadImage(holder01.imageView2, AppSession.relaxImageUrl + thumb[1]);
-					loadImage(holder01.imageView3, AppSession.relaxImageUrl + thumb[2]);
+					loadImage(holder01.imageView1, AppSession.imageBaseUrl + thumb[0]);
+					loadImage(holder01.imageView2, AppSession.imageBaseUrl + thumb[1]);
+					loadImage(holder01.imageView3, AppSession.imageBaseUrl + thumb[2]);
 				} else {
 					// The hidden slots use INVISIBLE rather than GONE, so the remaining images
 					// keep their positions in the row.
@@ -231,14 +231,14 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 						holder01.imageView1.setVisibility(View.VISIBLE);
 						holder01.imageView2.setVisibility(View.VISIBLE);
 						holder01.imageView3.setVisibility(View.INVISIBLE);
-						loadImage(holder01.imageView1, AppSession.relaxImageUrl + thumb[0]);
-						loadImage(holder01.imageView2, AppSession.relaxImageUrl + thumb[1]);
+						loadImage(holder01.imageView1, AppSession.imageBaseUrl + thumb[0]);
+						loadImage(holder01.imageView2, AppSession.imageBaseUrl + thumb[1]);
 					} else {
 						if (thumb.length == 1) {
 							holder01.imageView1.setVisibility(View.VISIBLE);
 							holder01.imageView2.setVisibility(View.INVISIBLE);
 							holder01.imageView3.setVisibility(View.INVISIBLE);
-							loadImage(holder01.imageView1, AppSession.relaxImageUrl + thumb[0]);
+							loadImage(holder01.imageView1, AppSession.imageBaseUrl + thumb[0]);
 						}
 					}
 				}
@@ -250,7 +250,7 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 					? ((RelaxArticleBase) object).getReleaseTime() : "");
 			break;
 		case 2:
-			loadImage(holder04.image, AppSession.relaxImageUrl + photoThumbnail);
+			loadImage(holder04.image, AppSession.imageBaseUrl + photoThumbnail);
 			holder04.title.setText(((RelaxArticleBase) object).getTitle());
 			holder04.praiseCount.setText(((RelaxArticleBase) object).getPraiseNum() + "赞");
 			holder04.commentCount.setText(((RelaxArticleBase) object).getCommentNum() + "评论");

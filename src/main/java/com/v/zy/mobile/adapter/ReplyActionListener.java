@@ -20,7 +20,7 @@ class ReplyActionListener implements CommentActionListener{
 
     @Override
     public void onLike() {
-        if(!AppSession.isLogin()){
+        if(!AppSession.isLoggedIn()){
             parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
         }else{
             parent.adapter.activity.praise(parent.comment.getId(), 0);
@@ -29,7 +29,7 @@ class ReplyActionListener implements CommentActionListener{
 
     @Override
     public void onReply() {
-        if(!AppSession.isLogin()){
+        if(!AppSession.isLoggedIn()){
             parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
         }else{
             parent.adapter.inputEdit.setHint("对" + (parent.comment.hasNickname() ? parent.comment.getNickname() : "") + "说");

@@ -76,7 +76,7 @@ public class ReplyAdapter extends BaseListAdapter<VZyArticleSkillCommentReply>{
 		// placeholder instead of the old avatar.
 		String headImageUrl = "";
 		if(replyResult.hasHeadPortrait()){
-			headImageUrl = AppSession.headImageBaseUrl + replyResult.getHeadPortrait();
+			headImageUrl = AppSession.imageBaseUrl + replyResult.getHeadPortrait();
 		}
 		MyBitmapUtils.displayImage(context, holder.avatarView, headImageUrl, R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
 		return convertView;

@@ -9,10 +9,10 @@ import com.v.zy.model.VZyArticleSkillComment;
  * Opens the action dialog for a top-level comment.
  */
 class ReplyClickListener implements View.OnClickListener{
-    final CommentListAdapter adapter;
+    final CompositionCommentAdapter adapter;
     final VZyArticleSkillComment comment;
 
-    ReplyClickListener(CommentListAdapter adapter, VZyArticleSkillComment comment) {
+    ReplyClickListener(CompositionCommentAdapter adapter, VZyArticleSkillComment comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

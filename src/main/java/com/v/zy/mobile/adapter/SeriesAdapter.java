@@ -113,7 +113,7 @@ public class SeriesAdapter extends BaseListAdapter<VZySort> {
 								MyBitmapUtils
 										.display(context,
 												holder.cover1,
-												AppSession.COVER_BASE_URL
+												AppSession.imageBaseUrl
 														+ covers[0],
 												R.drawable.sl_book_re,
 												R.drawable.sl_book_re);
@@ -121,7 +121,7 @@ public class SeriesAdapter extends BaseListAdapter<VZySort> {
 								MyBitmapUtils
 										.display(context,
 												holder.cover2,
-												AppSession.COVER_BASE_URL
+												AppSession.imageBaseUrl
 														+ covers[1],
 												R.drawable.sl_book_re,
 												R.drawable.sl_book_re);
@@ -129,7 +129,7 @@ public class SeriesAdapter extends BaseListAdapter<VZySort> {
 								MyBitmapUtils
 										.display(context,
 												holder.cover3,
-												AppSession.COVER_BASE_URL
+												AppSession.imageBaseUrl
 														+ covers[2],
 												R.drawable.sl_book_re,
 												R.drawable.sl_book_re);
@@ -137,7 +137,7 @@ public class SeriesAdapter extends BaseListAdapter<VZySort> {
 								MyBitmapUtils
 										.display(context,
 												holder.cover4,
-												AppSession.COVER_BASE_URL
+												AppSession.imageBaseUrl
 														+ covers[3],
 												R.drawable.sl_book_re,
 												R.drawable.sl_book_re);
@@ -145,7 +145,7 @@ public class SeriesAdapter extends BaseListAdapter<VZySort> {
 						}
 					} else {
 						MyBitmapUtils.display(context, holder.cover1,
-								AppSession.COVER_BASE_URL + items.getCoverPhoto(),
+								AppSession.imageBaseUrl + items.getCoverPhoto(),
 								R.drawable.sl_book_re,
 								R.drawable.sl_book_re);
 					}

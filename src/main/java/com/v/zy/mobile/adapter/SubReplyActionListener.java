@@ -24,7 +24,7 @@ class SubReplyActionListener implements CommentActionListener{
 
 	@Override
 	public void onLike() {
-		if(!AppSession.isLogin()){
+		if(!AppSession.isLoggedIn()){
 			parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
 		}else{
 			// The second argument 1 marks this like as a sub-reply like; top-level comments pass
@@ -35,7 +35,7 @@ class SubReplyActionListener implements CommentActionListener{
 
 	@Override
 	public void onReply() {
-		if(!AppSession.isLogin()){
+		if(!AppSession.isLoggedIn()){
 			parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
 		}else{
 			VZyArticleSkillCommentReply reply = parent.comment.getSubCommentReplyList().get(position);

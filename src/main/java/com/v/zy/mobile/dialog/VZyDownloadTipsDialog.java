@@ -29,7 +29,7 @@ public class VZyDownloadTipsDialog extends AVDialog implements ClickDelegate {
 	 * Package name and apk URL are handed to the downloader together.
 	 */
 	private String packageName = "com.v.study";
-	private String apkUrl = AppSession.downloadUrlPrefix + "VStudy.apk";
+	private String apkUrl = AppSession.serverUrl + "VStudy.apk";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

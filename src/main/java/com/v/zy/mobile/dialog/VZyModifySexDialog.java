@@ -35,7 +35,7 @@ public class VZyModifySexDialog extends AVDialog implements OnViewClickListener 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.initialized) {
+		if (!AppSession.nativeDialogStyle) {
 			applyDialogStyle();
 		}
 		super.onCreate(savedInstanceState);

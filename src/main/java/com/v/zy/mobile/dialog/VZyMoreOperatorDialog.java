@@ -18,6 +18,7 @@ import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.RoundedImageView;
 import com.app.mobile.activity.VZyAboutActivity;
 import com.app.mobile.activity.VZyAdviceActivity;
+import com.app.mobile.activity.VZyMainActivity;
 import com.app.mobile.activity.VZyPersonalInfoActivity;
 import com.app.mobile.activity.VZySweepActivity;
 import com.v.zy.mobile.listener.AnswerListener2;
@@ -85,7 +86,7 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.initialized) {
+		if (!AppSession.nativeDialogStyle) {
 			applyDialogStyle();
 		}
 		super.onCreate(savedInstanceState);
@@ -108,7 +109,7 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 		menuWidth = 0.7f * wm.getDefaultDisplay().getWidth();
 		blueLayout.getLayoutParams().width = (int) menuWidth;
 		startEnterAnimation();
-		versionText.setText("" + AppSession.appInfo.getVersion());
+		versionText.setText("" + AppSession.config.getVersionName());
 	}
 
 	private void refreshUserInfo() {
@@ -155,7 +156,7 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 		} else if (v == updateLayout) {
 			// The dialog closes before the update check starts.
 			close();
-			new UpdateManager(AppSession.getContext(), AppSession.getContext());
+			new UpdateManager((VZyMainActivity) AppSession.getCurrentActivity(), AppSession.getCurrentActivity());
 		} else if (v == aboutLayout) {
 			launchActivity(VZyAboutActivity.class);
 			close();
@@ -185,29 +186,29 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 	// so listeners refresh for the logged-out state. Any new per-user collection added to the
 	// session must also be reset here.
 	private void logout() {
-		AppSession.getCache().clear();
+		AppSession.getSessionStore().clear();
 		AppSession.setUser(null);
 		AppSession.setVoteList(new VZyVoteList());
-		AppSession.setBooks(new HashMap<Long, VZyBook>());
-		AppSession.setSelectedBooks(new HashMap<Long, VZyBook>());
+		AppSession.setConcernedBooks(new HashMap<Long, VZyBook>());
+		AppSession.setCollectedBooks(new HashMap<Long, VZyBook>());
 		AppSession.setApplyBooks(new HashMap<Long, VZyApplyBook>());
 		AppSession
 				.setPendingTestPapers(new HashMap<Long, VZyTestPaper>());
-		AppSession.setTestPapers(new HashMap<Long, VZyTestPaper>());
+		AppSession.setUploadedTestPapers(new HashMap<Long, VZyTestPaper>());
 		// 清空数据
-		AppSession.userDataLoaded = false;
-		AppSession.userDataLoaded = false;
-		AppSession.voteDataLoaded = false;
-		AppSession.resetState();
-		AppSession.bookDataLoaded = false;
-		AppSession.setApplyBookCache(new HashMap<Long, VZyApplyBook>());
-		AppSession.setApplyBookMap(new HashMap<Long, VZyApplyBook>());
-		AppSession.setBookMap(new HashMap<Long, VZyBook>());
-		AppSession.setFinishedBooks(new HashMap<Long, VZyBook>());
+		AppSession.testPapersLoaded = false;
+		AppSession.testPapersLoaded = false;
+		AppSession.applyBooksLoaded = false;
+		AppSession.clearCache();
+		AppSession.booksLoaded = false;
+		AppSession.setPendingApplyBooks(new HashMap<Long, VZyApplyBook>());
+		AppSession.setFinishedApplyBooks(new HashMap<Long, VZyApplyBook>());
+		AppSession.setConcernedBooks(new HashMap<Long, VZyBook>());
+		AppSession.setDownloadedBooks(new HashMap<Long, VZyBook>());
 		AppSession.setCatalogs(new HashMap<Long, VZyCatalog>());
-		AppSession.setBookList(new HashMap<Long, VZyBook>());
-		AppSession.setBookIndex(new HashMap<Long, VZyBook>());
-		AppSession.setBookHistory(new HashMap<Long, VZyBook>());
+		AppSession.setSearchedBooks(new HashMap<Long, VZyBook>());
+		AppSession.setRecommendBooks(new HashMap<Long, VZyBook>());
+		AppSession.setUploadedBooks(new HashMap<Long, VZyBook>());
 		postNotification("9026", null);
 		close();
 	}
@@ -223,12 +224,12 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 		// 3 set static ShareInfoManager fields before launching, so the launcher reads them.
 		if (index == 0) {
 			MobclickAgent.onEvent(getHostContext(), "qzone_share_setting");
-			AppSession.shareLauncher.shareToQzone(getActivity(),
+			AppSession.qqShareHelper.shareToQzone(getActivity(),
 					ShareInfoManager.getInstance().buildShareMessage(true),
 					this);
 		} else if (index == 1) {
 			MobclickAgent.onEvent(getHostContext(), "qq_share_setting");
-			AppSession.shareLauncher.shareToQq(getActivity(),
+			AppSession.qqShareHelper.shareToQQ(getActivity(),
 					ShareInfoManager.getInstance().buildShareMessage(false),
 					this);
 		} else if (index == 2) {

@@ -124,7 +124,7 @@ public class VZyReportDialog extends AVDialog implements OnViewClickListener {
 			} else {
 				if (reportType == 2) {
 					// Type 2 also sends the user id, or -1 when logged out.
-					AppSession.getRequestManager().submitReport("h", targetId,
+					AppSession.getRequestManager().reportRelaxComment("h", targetId,
 							reportReason, extraValue,
 							AppSession.isLoggedIn() ? AppSession.getUser()
 									.getId() : -1L,
@@ -136,7 +136,7 @@ public class VZyReportDialog extends AVDialog implements OnViewClickListener {
 								};
 							});
 				} else {
-					AppSession.getRequestManager().submitReport("h", targetId,
+					AppSession.getRequestManager().fetchByIdTextInt("h", targetId,
 							reportReason, extraValue, new ActivityStack(
 									activity) {
 								protected void taskSucceed(

@@ -11,7 +11,6 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.v.zy.mobile.listener.ImageLoadListener;
-import com.v.zy.mobile.view.MyVScaleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +53,7 @@ public class DownloadImageUtil {
 	 * Shows the image of a server path in the view: from the folder when it was downloaded, else
 	 * from the server, then keeping it when asked.
 	 */
-	public void loadImage(final String path, MyVScaleImageView view, final boolean keep) {
+	public void loadImage(final String path, ImageView view, final boolean keep) {
 		final File file = fileOf(path);
 		pending.put(path, view);
 		String uri = file.exists() ? "file://" + file.getPath() : UrlImageUtils.getFullUrl(path);

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 
-import com.v.zy.mobile.AppSession;
+import com.v.zy.mobile.VZyApplication;
 
 /**
  * Text helpers for search conditions and labels.
@@ -22,7 +22,7 @@ public class VStringUtil {
 	 */
 	public static CharSequence withIcon(String text, int drawableRes) {
 		SpannableString result = new SpannableString(text + "  ");
-		result.setSpan(new ImageSpan(AppSession.getContext(), drawableRes), result.length() - 1, result.length(),
+		result.setSpan(new ImageSpan(VZyApplication.getInstance(), drawableRes), result.length() - 1, result.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return result;
 	}

@@ -50,6 +50,6 @@ class VZySelectLocalSchoolHelper$2 implements VZyChooseUserSchoolActivity.School
     long superId = this.helper.selection.getRegionType() == 0 ? this.helper.selection.getCountyId() : this.helper.selection.getCityId();
     // Fetches the first page only (offset 0); the result screen gets the filter and parent id so
     // it can load more.
-    AppSession.getRequestService().searchSchools("h", school, 0, VZySelectSchoolActivity.pageSize, new VZySelectLocalSchoolHelper$2$1(this, this.helper.activity, pos, item, superId, school));
+    AppSession.getRequestManager().submitNewSchool("h", school, 0, VZySelectSchoolActivity.pageSize, new VZySelectLocalSchoolHelper$2$1(this, this.helper.activity, pos, item, superId, school));
   }
 }

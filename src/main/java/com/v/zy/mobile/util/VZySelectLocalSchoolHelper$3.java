@@ -27,7 +27,7 @@ class VZySelectLocalSchoolHelper$3 implements VZyChooseUserSchoolActivity.School
       grade.setType(this.helper.selection.getSchoolType());
       // Grades are fetched for the picked school, filtered by the school type already held in the
       // selection.
-      AppSession.getRequestService().getGrades("h", grade, item.getLong("id"), new VZySelectLocalSchoolHelper$3$1(this, this.helper.activity, item));
+      AppSession.getRequestManager().fetchGradeBooks("h", grade, item.getLong("id"), new VZySelectLocalSchoolHelper$3$1(this, this.helper.activity, item));
     }
   }
 }

@@ -57,7 +57,7 @@ class VZySelectLocalSchoolHelper$4 implements VZyChooseUserSchoolActivity.School
         user.setCountyId(this.helper.selection.getCountyId());
         user.setSchoolId(this.helper.selection.getSchoolId());
         user.setGradeId(this.helper.selection.getGradeId());
-        AppSession.getRequestService().updateUser("h", user, new VZySelectLocalSchoolHelper$4$1(this, this.helper.activity, user));
+        AppSession.getRequestManager().updateUserProfile("h", user, new VZySelectLocalSchoolHelper$4$1(this, this.helper.activity, user));
       } else if (AppSession.isReturnSchoolMode()) {
         this.helper.activity.b("9000", this.helper.selection);
       }

@@ -11,7 +11,7 @@ final class VZyStatisticsUtil$2 extends SilentTaskListener {
   protected void taskSucceed(VReqResultContext context) {
     LogUtils.d("report---> 上报日活成功");
     // Every stored day is deleted because they were all sent together.
-    AppSession.getStatisticsDb().deleteDays();
+    AppSession.getSessionStore().deleteDays();
     LogUtils.d("report---> 删除日活成功");
   }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.v.zy.mobile.AppSession;
+import com.v.zy.mobile.VZyApplication;
 import com.v.zy.model.VZyDeviceCounts;
 import com.v.zy.model.VZyStatisticsDay;
 import com.v.zy.model.VZyStatisticsDayList;
@@ -20,13 +21,13 @@ public class VZyStatisticsUtil {
     public static void reportNewUser() {
         LogUtils.d("report---> 开始上报新增用户");
         VZyStatisticsUV model = new VZyStatisticsUV();
-        model.setDeviceNum(ClientInfo.getInstance().getDeviceNum());
+        model.setDeviceNum(ClientInfo.getInstance().getClientId());
         // Dates use VZyTimeUtil.formatDate; the same format is compared later to tell whether a
         // day has already been recorded.
         model.setTime(VZyTimeUtil.formatDate(System.currentTimeMillis()));
-        model.setSourceType(ClientInfo.getInstance().getSourceType());
-        model.setVersionNum(ClientInfo.getInstance().getVersionNum());
-        AppSession.getRequestService().uploadStatisticsUV("h",
+        model.setSourceType(AppSession.config.getSourceType());
+        model.setVersionNum(AppSession.config.getVersionName());
+        AppSession.getRequestManager().submitStatisticsUV("h",
                 model, new VZyStatisticsUtil$1());
 
     }
@@ -45,8 +46,8 @@ public class VZyStatisticsUtil {
             day.setTime(VZyTimeUtil.formatDate(System.currentTimeMillis()));
             day.setDeviceId(ClientInfo.getInstance().getDeviceId());
             // Type 1 means the device was online when the day was recorded, 0 means offline.
-            day.setType(AppUtil.isNetworkConnected(AppSession.getContext().getApplicationContext()) ? 1 : 0);
-            AppSession.getStatisticsDb().insertDay(day); //将日活插入数据库
+            day.setType(AppUtil.isNetworkConnected(VZyApplication.getInstance().getApplicationContext()) ? 1 : 0);
+            AppSession.getSessionStore().insertDay(day); //将日活插入数据库
             // The day time is stored right after the insert, so calling this again on the same day
             // does not insert a second record.
             ClientInfo.getInstance().setDayTime(day.getTime());
@@ -61,9 +62,9 @@ public class VZyStatisticsUtil {
     public static void uploadDayActivities() {
         // The upload sends every stored day at once, including days recorded offline; they are
         // removed only after the upload succeeds.
-        VZyStatisticsDayList list = AppSession.getStatisticsDb().queryDays();//查询日活
+        VZyStatisticsDayList list = AppSession.getSessionStore().queryDays();//查询日活
         if (list != null && list.getCount() > 0) {
-            AppSession.getRequestService().uploadStatisticsDays("h",
+            AppSession.getRequestManager().submitDayStatistics("h",
                     list,
                     new VZyStatisticsUtil$2());
         } else {
@@ -89,7 +90,7 @@ public class VZyStatisticsUtil {
                 model.setType(0);
                 model.setDevice(imei);
                 model.setMac(mac);
-                AppSession.getRequestService().uploadDeviceCounts("h",
+                AppSession.getRequestManager().submitDeviceCounts("h",
                         model,
                         new VZyStatisticsUtil$3());
             }

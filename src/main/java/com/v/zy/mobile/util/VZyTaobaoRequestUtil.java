@@ -40,9 +40,9 @@ public class VZyTaobaoRequestUtil {
         model.setItematbId(iid);
         // Logged-in users are recorded by user id with type 1; others by device number with type
         // 2.
-        model.setUserId(AppSession.isLoggedIn() ? String.valueOf(AppSession.getUser().getId()) : ClientInfo.getInstance().getDeviceNum());
+        model.setUserId(AppSession.isLoggedIn() ? String.valueOf(AppSession.getUser().getId()) : ClientInfo.getInstance().getClientId());
         model.setType(AppSession.isLoggedIn() ? 1 : 2);
-        AppSession.getRequestService().uploadItemAtbCounts("h",
+        AppSession.getRequestManager().submitAtbCounts("h",
                 model,
                 new VZyTaobaoRequestUtil$2());
     }

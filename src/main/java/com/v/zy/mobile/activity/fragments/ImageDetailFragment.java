@@ -37,7 +37,7 @@ public class ImageDetailFragment extends Fragment {
 		Bundle args = new Bundle();
 		// When the article has no photo the argument is an empty string, so onActivityCreated
 		// skips loading and the view stays blank.
-		args.putString("url", tuglie.hasPhoto() ? AppSession.IMAGE_BASE_URL
+		args.putString("url", tuglie.hasPhoto() ? AppSession.imageBaseUrl
 				+ tuglie.getPhoto() : "");
 		f.setArguments(args);
 

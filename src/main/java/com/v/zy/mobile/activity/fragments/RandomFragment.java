@@ -115,28 +115,28 @@ public class RandomFragment extends AVVirtualActivity implements
 				// Protocols that need a user send no request when logged out, so the list stays as
 				// it was. Any protocol not listed here loads nothing.
 				if (AppSession.isLoggedIn()) {
-					AppSession.getApi().getMyAdviceList(
+					AppSession.getRequestManager().fetchPageOfId(
 							"h",
 							AppSession.getUser().getId(),
-							pageSize,
 							pageIndex,
+							pageSize,
 							new RandomMyAdviceTaskListener(this, this));
 				}
 				break;
 			case 101414:
-				AppSession.getApi().getAdviceList(pageSize, pageIndex, "h",
+				AppSession.getRequestManager().fetchPageByRange(pageIndex, pageSize, "h",
 						new RandomAdviceTaskListener(this, this));
 				break;
 			case 101528:
 				if (AppSession.isLoggedIn()) {
-					AppSession.getApi().getCollectedAdviceList("h", pageSize, pageIndex,
+					AppSession.getRequestManager().fetchRangeByLong("h", pageIndex, pageSize,
 							AppSession.getUser().getId(),
 							new RandomAdviceRefreshTaskListener(this, this));
 				}
 				break;
 			case 101533:
 				if (AppSession.isLoggedIn()) {
-					AppSession.getApi().getUserAdvices(
+					AppSession.getRequestManager().fetchRefreshData(
 							"h", AppSession.getUser().getId(),
 							new RandomAdviceResetTaskListener(this, this));
 
@@ -175,10 +175,10 @@ public class RandomFragment extends AVVirtualActivity implements
 			advice.setAdvice(text);
 			if (AppSession.isLoggedIn()) {
 				advice.setUid(AppSession.getUser().getId());
-				advice.setVersionCode(AppSession.versionInfo.getVersionCode());
-				advice.setVersionType(AppSession.versionInfo
+				advice.setVersionCode(AppSession.config.getVersionCode());
+				advice.setVersionType(AppSession.config
 						.getVersionType());
-				AppSession.getApi().submitAdvice(
+				AppSession.getRequestManager().submitAdvice(
 						"h",
 						advice,
 						new AdviceSubmitTaskListener(this, this));

@@ -120,22 +120,22 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 			energyText.setText("活力");
 			energyNumText.setVisibility(View.VISIBLE);
 		}
-		if(AppSession.qqShared){
+		if(AppSession.qqShareRewarded){
 			energyQqText.setText("已分享");
 		}else{
 			energyQqText.setText("每人+1活力");
 		}
-		if(AppSession.qzoneShared){
+		if(AppSession.qzoneShareRewarded){
 			energyQqZoneText.setText("已分享");
 		}else{
 			energyQqZoneText.setText("每人+5活力");
 		}
-		if(AppSession.wechatShared){
+		if(AppSession.wechatShareRewarded){
 			energyWechatText.setText("已分享");
 		}else{
 			energyWechatText.setText("每人+1活力");
 		}
-		if(AppSession.wechatZoneShared){
+		if(AppSession.momentsShareRewarded){
 			energyWechatZoneText.setText("已分享");
 		}else{
 			energyWechatZoneText.setText("每人+5活力");
@@ -178,8 +178,8 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 		VZyUser user = new VZyUser();
 		user.setId(AppSession.getUser().getId());
 		AppSession
-				.getApi()
-				.getUserInfo(
+				.getRequestManager()
+				.fetchUserDetail(
 						"h", user,
 						new FetchUserInfoListener(this));
 	}
@@ -229,8 +229,8 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 	
 	final int getUnreadCount() {
 		// Without a login or a ready message manager the count is 0, which hides the badge.
-		if (AppSession.isLoggedIn()&&AppSession.isMessageManagerReady()) {
-			return AppSession.getMessageManager().getUnreadCount();
+		if (AppSession.isLoggedIn()&&AppSession.hasMessageCenter()) {
+			return AppSession.getMessageCenter().getUnreadCount();
 		}
 		return 0;
 	}
@@ -244,7 +244,7 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 		}else if(v == signInButton){
 			if(!AppSession.signedIn){
 				AppSession
-				.getApi().signIn(
+				.getRequestManager().signIn(
 						"h",
 						AppSession.getUser().getId(),
 						new CommentListAdapter(this,this));
@@ -278,7 +278,7 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 		VZyShareWork work = new VZyShareWork();
 		work.setUid(AppSession.getUser().getId());
 		work.setChannel(type);
-		AppSession.getApi().shareWork(
+		AppSession.getRequestManager().shareWork(
 						"h",
 						work,energy,
 						new ShareWorkTaskListener(this, this,work, energy));
@@ -303,10 +303,10 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 	public void onShareSelected(int type) {
 		 if(type==0){
 			 MobclickAgent.onEvent(getActivityContext(), "qzone_share_ad");
-			 AppSession.tencentShare.shareToQzone(getActivity(), ShareInfoManager.getInstance().getShareInfo(true), this);
+			 AppSession.qqShareHelper.shareToQzone(getActivity(), ShareInfoManager.getInstance().getShareInfo(true), this);
 		 }else if(type == 1){
 			 MobclickAgent.onEvent(getActivityContext(), "qq_share_ad");
-			 AppSession.tencentShare.shareToQq(getActivity(), ShareInfoManager.getInstance().getShareInfo(false), this);
+			 AppSession.qqShareHelper.shareToQQ(getActivity(), ShareInfoManager.getInstance().getShareInfo(false), this);
 		 }else if(type == 2){
 		    MobclickAgent.onEvent(getActivityContext(), "moments_share_ad");
 		    // Both WeChat shares set the same shareType 6; shareMode 2 is used with launcher

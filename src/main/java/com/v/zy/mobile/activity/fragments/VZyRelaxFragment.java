@@ -80,7 +80,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	@Override
 	protected void a() {
 		super.a();
-		RelaxArticleBaseList articleList = AppSession.getDataCache().getRelaxList();
+		RelaxArticleBaseList articleList = AppSession.getBookCache().getRelaxList();
 		if (articleList != null && articleList.getCount() > 0) {
 			this.items.addAll(articleList.getValues());
 		}
@@ -119,7 +119,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	 * 加载列表数据
 	 */
 	private void loadRelaxList() {
-		AppSession.getService().loadRelaxData("h",
+		AppSession.getRequestManager().reshareById("h",
 				AppSession.isLoggedIn() ? AppSession.getUser().getId() : -1L, 1,
 				new RelaxDataTaskListener(this));
 	}
@@ -131,14 +131,14 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 				: -1L);
 		counts.setFlag(flag);
 		counts.setType(1);
-		AppSession.getService().submitRelaxCounts("h", counts,
+		AppSession.getRequestManager().submitRelaxCounts("h", counts,
 				new RelaxNoopTaskListener(this));
 	}
 
 	// The answer goes to RelaxRefreshTaskListener, which feeds handleListResult; loadingMore and
 	// pageIndex must be set before this call because the result is read against them.
 	private void loadRelaxPage() {
-		AppSession.getService().loadRelaxArticles("h", pageIndex,
+		AppSession.getRequestManager().fetchByInt("h", pageIndex,
 				new RelaxRefreshTaskListener(this,
 						(org.vwork.mobile.ui.f) getActivity()));
 	}
@@ -176,7 +176,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 				}
 			}
 		} else {
-			AppSession.getDataCache().clearRelaxList();
+			AppSession.getBookCache().clearRelaxList();
 			items.clear();
 			if (adEnabled && adInterval > 0) {
 				CopyOnWriteArrayList<Object> oldList = new CopyOnWriteArrayList<Object>();
@@ -189,7 +189,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 			hideNoMoreFooter();
 		}
 		// Only the latest page is saved to the cache, not the whole merged list.
-		AppSession.getDataCache().saveRelaxList(list);
+		AppSession.getBookCache().saveRelaxList(list);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -258,9 +258,9 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 		counts.setUserId(AppSession.isLoggedIn() ? AppSession.getUser().getId()
 				: -1L);
 		counts.setType(2);
-		counts.setAppType(AppSession.appType.getValue());
-		counts.setDevice(ClientInfo.getInstance().getDevice());
-		AppSession.getService().submitRelaxAdvertCounts("h", counts,
+		counts.setAppType(AppSession.config.getAppType());
+		counts.setDevice(ClientInfo.getInstance().getClientId());
+		AppSession.getRequestManager().submitAdvertCounts("h", counts,
 				new RelaxSilentTaskListener(this));
 	}
 
@@ -308,9 +308,9 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	// Reports 0 when logged out or when no message state is stored, which hides the badge.
 	private int getUnreadMessageCount() {
 		int unread = 0;
-		if (AppSession.isLoggedIn() && AppSession.hasMessageState()) {
-			LogUtils.e(AppSession.getMessageState().getUnreadCount() + "--------------");
-			unread = AppSession.getMessageState().getUnreadCount();
+		if (AppSession.isLoggedIn() && AppSession.hasMessageCenter()) {
+			LogUtils.e(AppSession.getMessageCenter().getUnreadCount() + "--------------");
+			unread = AppSession.getMessageCenter().getUnreadCount();
 		}
 		return unread;
 	}

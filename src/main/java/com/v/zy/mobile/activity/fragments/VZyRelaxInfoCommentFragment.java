@@ -128,7 +128,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 	@Override
 	public void onMoreReplies(
 			final int position, final long currentPageNumber) {
-		AppSession.getService().loadCommentReplies("h",
+		AppSession.getRequestManager().fetchRelaxCommentReplies("h",
 				comments.get(position).getId(),
 				new CommentReplyTaskListener(this, this,
 						currentPageNumber, position));

@@ -87,8 +87,8 @@ public class VZyShopFragment extends AVVirtualActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// h() runs before super.onCreate whenever AppSession.shopInitialized is false.
-		if (!AppSession.shopInitialized)
+		// h() runs before super.onCreate whenever AppSession.initialized is false.
+		if (!AppSession.initialized)
 			h();
 		super.onCreate(savedInstanceState);
 	}
@@ -101,11 +101,11 @@ public class VZyShopFragment extends AVVirtualActivity implements
 					.getId()));
 			counts.setType(1);
 		} else {
-			counts.setUserId(ClientInfo.getInstance().getDeviceId());
+			counts.setUserId(ClientInfo.getInstance().getClientId());
 			counts.setType(2);
 		}
 		// pageIndex must be set before this call; the pull handlers change it first and then load.
-		AppSession.getService().loadItemRecommends("h",
+		AppSession.getRequestManager().submitRecommendCounts("h",
 				pageIndex, pageSize, counts,
 				new ShopImageTaskListener(this, this));
 	}
@@ -164,7 +164,7 @@ public class VZyShopFragment extends AVVirtualActivity implements
 	}
 
 	private void loadBanners() {
-		AppSession.getService().loadShopHeader("h",
+		AppSession.getRequestManager().fetchRecommendedArticles("h",
 				new ShopCategoryTaskListener(this, this));
 	}
 

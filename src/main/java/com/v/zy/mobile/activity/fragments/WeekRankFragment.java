@@ -68,7 +68,7 @@ public class WeekRankFragment extends AVVirtualActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs h() before super.onCreate when the session is not prepared yet.
-        if (!AppSession.prepared) {
+        if (!AppSession.initialized) {
             h();
         }
         super.onCreate(savedInstanceState);
@@ -96,7 +96,7 @@ public class WeekRankFragment extends AVVirtualActivity implements
     }
 
     private void loadAdvices() {
-        AppSession.getRequestService().requestAdviceList("h",
+        AppSession.getRequestManager().fetchAllNoArgs("h",
                 new WeekRankTaskListener(this, this));
     }
 
@@ -124,9 +124,9 @@ public class WeekRankFragment extends AVVirtualActivity implements
                     if (AppSession.isLoggedIn()) {
                         adv.setUid(AppSession.getUser().getId());
                     }
-                    adv.setVersionCode(AppSession.versionInfo.getVersionCode());
-                    adv.setVersionType(AppSession.versionInfo.getVersionType());
-                    AppSession.getRequestService().commitAdvice("h", adv,
+                    adv.setVersionCode(AppSession.config.getVersionCode());
+                    adv.setVersionType(AppSession.config.getVersionType());
+                    AppSession.getRequestManager().submitAdvice("h", adv,
                             new AdviceSubmitTaskListener(this, this));
                 } else {
                     e("休息会吧，稍等一会再发");
