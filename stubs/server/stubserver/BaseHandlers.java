@@ -18,7 +18,7 @@ final class BaseHandlers {
 		// fetchProvinceDetail: the cities of the province sent.
 		s.on(101315, (args, files) -> new JSONArray().put(where(s.table("cities"), "province_id", args.getJSONObject(0).getLong("id"))));
 		// bindBookDevice (searchBooks): books matching the filled fields of the book sent, paged.
-		s.on(101580, (args, files) -> searchBooks(s.table("books"), args.getJSONObject(0)));
+		s.on(101580, (args, files) -> searchBooks(s.table("books"), SearchHandlers.counted(s, args.getJSONObject(0))));
 	}
 
 	static JSONArray where(JSONArray rows, String key, long value) throws JSONException {

@@ -21,7 +21,7 @@ final class RequestCodes {
 	static final int FOLLOW_USER = 101331; // VZyOtherLoginActivity third-party account lookup (999 unknown, 1003 frozen)
 	static final int UNFOLLOW_USER = 101336; // VZyRegisterActivity register: user{account, password}
 	static final int SUBMIT_QUESTION = 101352; // VZyQuestionActivity question detail
-	static final int FETCH_USER_STATS = 101354; // VZyQuestionListActivity user score
+	static final int FETCH_USER_STATS = 101354; // VZyQuestionListActivity user score; VZyJobSetActivity score (0:VZyUser) and score records (1:VZyScoreRecordList)
 	static final int FETCH_LATEST = 101423; // VZySearchListActivity keyword list
 	static final int FETCH_BY_ID = 101424; // VZyPracticePageActivity book visit: bookId
 	static final int FETCH_ALL = 101428; // VZySearchListActivity add-book keyword list
@@ -55,5 +55,5 @@ final class RequestCodes {
 	static final int FETCH_RELAX_COMMENTS = 101607; // VZyRelaxedInfoActivity, VZyPhotoAlbumDetailActivity first page: article block, hot, latest, total
 	static final int FETCH_RELAX_COMMENT_REPLIES = 101608; // also VZyCompositionInfoActivity with a skill-comment id
 	static final int RESHARE_BY_ID = 101615; // VZyRelaxFragment relax data: userId, 1
-	static final int SIGN_IN = 101622; // added; VZyJobSetFragment sign-in: userId
+	static final int SIGN_IN = 101622; // added; VZyJobSetActivity, VZyJobSetFragment sign-in: userId
 }

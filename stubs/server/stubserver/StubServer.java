@@ -49,6 +49,23 @@ public class StubServer {
 		store = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/server/stubserver/seed.json"))), StandardCharsets.UTF_8));
 		BaseHandlers.register(this);
 		StartHandlers.register(this);
+		BookHandlers.register(this);
+		AnswerHandlers.register(this);
+		LoginHandlers.register(this);
+		SearchHandlers.register(this);
+		RelaxHandlers.register(this);
+		CompositionHandlers.register(this);
+		ScoreHandlers.register(this);
+		ScanHandlers.register(this);
+		UploadHandlers.register(this);
+		ProfileHandlers.register(this);
+		QuestionnaireHandlers.register(this);
+		AdviceHandlers.register(this);
+		QuestionHandlers.register(this);
+		ShopHandlers.register(this);
+		CampaignHandlers.register(this);
+		HomeworkHandlers.register(this);
+		ShareHandlers.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 	}
@@ -86,6 +103,10 @@ public class StubServer {
 
 	private void serve(HttpExchange exchange) throws IOException {
 		byte[] body;
+		if ("GET".equals(exchange.getRequestMethod())) {
+			serveFile(exchange);
+			return;
+		}
 		try {
 			body = answer(read(exchange.getRequestBody())).toString().getBytes(StandardCharsets.UTF_8);
 		} catch (JSONException e) {
@@ -98,7 +119,23 @@ public class StubServer {
 		}
 	}
 
-	private JSONObject answer(String text) throws JSONException {
+	/** A GET of images/path: the file of that path in "images" ({path, data: base64}), else 404. */
+	private void serveFile(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().replaceFirst("^/images/", "");
+		JSONObject file;
+		try {
+			file = LoginHandlers.first(table("images"), "path", path);
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		byte[] body = file == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(file.optString("data"));
+		exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+		private JSONObject answer(String text) throws JSONException {
 		try {
 			JSONObject request = new JSONObject(text);
 			Handler handler = handlers.get(request.getInt("code"));

@@ -26,6 +26,7 @@ public class MultiColumnListView extends PLA_AdapterView<ListAdapter> {
 		headers.setOrientation(LinearLayout.VERTICAL);
 		body.addView(headers);
 		LinearLayout row = new LinearLayout(context);
+		row.setBaselineAligned(false);
 		for (int i = 0; i < columns.length; i++) {
 			columns[i] = new LinearLayout(context);
 			columns[i].setOrientation(LinearLayout.VERTICAL);

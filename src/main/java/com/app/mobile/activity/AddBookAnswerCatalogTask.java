@@ -27,7 +27,7 @@ class AddBookAnswerCatalogTask extends ActivityStack {
 		LogUtils.e(ctx.getReqStr()+"----------");
 		LogUtils.e(activity.book + "----------");
 		VZyCatalog catalogInfo = ctx.getModelArg(0, new VZyCatalog());
-		activity.bookAnswer.setCatalogInfo(catalogInfo);
+		activity.book.setCatalogInfo(catalogInfo);
 		// A catalog whose status is not 1 is dropped from both the pending and failed lists.
 		if(catalogInfo.getStatus() != 1){
 			AppSession.getPendingBooks().remove(catalogInfo.getId());
@@ -35,19 +35,19 @@ class AddBookAnswerCatalogTask extends ActivityStack {
 		}
 		// answerType 2 moves the book out of pending/failed into submitted; answerType 3 moves it
 		// out of drafts. Any other type only stores the catalog and opens the dialog.
-		if(activity.answerType == 2){
+		if(activity.type == 2){
 			AppSession.getPendingBooks().remove(activity.book.getId());
             AppSession.getFailedBookMap().remove(activity.book.getId());
-			AppSession.getSubmittedBooks().put(activity.book.getId(), activity.bookAnswer);
+			AppSession.getSubmittedBooks().put(activity.book.getId(), activity.book);
 			activity.broadcastAction("9055", null);
 			activity.broadcastAction("9054", null);
-			NotifyUserConcernUtils.notifyUsers(activity.bookAnswer, activity);
-		}else if(activity.answerType == 3){
+			NotifyUserConcernUtils.notifyUsers(activity.book, activity);
+		}else if(activity.type == 3){
 			AppSession.getDraftBooks().remove(activity.book.getId());
-			AppSession.getSubmittedBooks().put(activity.book.getId(), activity.bookAnswer);
+			AppSession.getSubmittedBooks().put(activity.book.getId(), activity.book);
 			activity.broadcastAction("9055", null);
             activity.broadcastAction("9052", null);
-            NotifyUserConcernUtils.notifyUsers(activity.bookAnswer, activity);
+            NotifyUserConcernUtils.notifyUsers(activity.book, activity);
 		}
 		
 		// Opened for every answer type, after the session lists are updated.

@@ -57,7 +57,7 @@ class AnswerDownloadCallback extends SilentTaskListener {
 		if (!activity.downloadCancelled) {
 			dialog.finishWithError();
 			// Failure resets the status to 0 and leaves downloadStep at 1.
-			VZyBookInfoActivity.setDownloadStatus(activity, 0);
+			activity.downloadStep = 0;
 			activity.runOnUi(new ShowDownloadFailedRunnable(this));
 			activity.downloadStep = 1;
 		}

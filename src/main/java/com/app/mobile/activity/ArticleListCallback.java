@@ -45,7 +45,7 @@ class ArticleListCallback extends ActivityStack {
             this.activity.pullListView.onRefreshComplete();
         }
         // Called even when the result is null, so the screen always leaves its loading state.
-        this.activity.onArticlesLoaded();
+        this.activity.updateEmptyView();
     }
 
     @Override

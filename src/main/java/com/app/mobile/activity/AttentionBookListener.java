@@ -17,7 +17,7 @@ class AttentionBookListener extends BaseSwipeListViewListener
    {
       VZyBook vZyBook= (VZyBook) activity.books.get(param1);
       new VZyBook().setId(vZyBook.getId());
-      VParams vParams = activity.createParams(VZyBookInfoActivity.KEY_BOOK, vZyBook);
+      VParams vParams = activity.createParams(VZyBookInfoActivity.bookKey, vZyBook);
       activity.startActivity(activity.createIntent(VZyBookInfoActivity.class, vParams));
    }
 

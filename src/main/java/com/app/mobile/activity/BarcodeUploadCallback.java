@@ -31,27 +31,27 @@ class BarcodeUploadCallback extends ActivityStack {
         BarcodeUploadDelayedTask delayedTask = new BarcodeUploadDelayedTask(this);
         // A first submission also drops the book from the pending set and sends the extra "9050"
         // event; a resubmission only sends "9035".
-        if (!this.activity.isResubmit) {
-            AppSession.getPendingBooks().remove(Long.valueOf(this.activity.book.getId()));
+        if (this.activity.isNew) {
+            AppSession.getPendingBooks().remove(Long.valueOf(applyBook.getId()));
             this.activity.b("9050", null);
         }
         this.activity.b("9035", null);
         // Runs the follow-up task six minutes later (360000 ms).
         handler.postDelayed(delayedTask, 360000);
-        this.activity.uploadFinished = true;
-        this.activity.progressLayout.setVisibility(8);
-        this.activity.doneLayout.setVisibility(0);
-        this.activity.statusText.setText("完成上传");
-        this.activity.statusBadge.setBackgroundResource(Integer.valueOf(R.drawable.message_round_red).intValue());
+        this.activity.uploaded = true;
+        this.activity.contextSV.setVisibility(8);
+        this.activity.helpCoverRL.setVisibility(0);
+        this.activity.submit4.setText("完成上传");
+        this.activity.submit4.setBackgroundResource(Integer.valueOf(R.drawable.message_round_red).intValue());
         // Both flags are set on success and on failure, so the screen never stays marked as
         // uploading.
-        this.activity.uploading = false;
+        this.activity.submitting = false;
     }
 
     @Override
     protected void taskFailed(int taskIndex, String msg, VReqResultContext ctx) {
         super.taskFailed(taskIndex, msg, ctx);
-        this.activity.uploadFinished = true;
-        this.activity.uploading = false;
+        this.activity.uploaded = true;
+        this.activity.submitting = false;
     }
 }

@@ -25,7 +25,7 @@ class BookInfoTaskListener extends ActivityStack {
         // A fresh VZyBook is the default when argument 0 is absent.
         VZyBook book = context.getModelArg(0, new VZyBook());
         this.message.getBookId();
-        VParams args = this.activity.createParams(VZyBookInfoActivity.KEY_BOOK, book);
-        this.activity.startActivity(this.activity.createIntent(VZyBookInfoActivity.class, args));
+        VParams args = this.activity.createParams(VZyPracticePageActivity.BOOK_KEY, book).set(VZyPracticePageActivity.EXTRA_KEY, "message");
+        this.activity.startActivity(this.activity.createIntent(VZyPracticePageActivity.class, args));
     }
 }

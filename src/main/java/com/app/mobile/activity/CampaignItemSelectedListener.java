@@ -15,7 +15,7 @@ class CampaignItemSelectedListener implements AdapterView.OnItemSelectedListener
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		activity.photoAdapter.setSelected(position);
+		activity.photoAdapter.setWideIndex(position);
 	}
 
 	@Override

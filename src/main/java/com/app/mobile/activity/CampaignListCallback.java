@@ -45,7 +45,7 @@ class CampaignListCallback extends ActivityStack {
     			// A fresh load replaces the list contents rather than appending.
     			activity.campaignList.getValues().clear();
     			activity.campaignList.addAll(campaignList);
-    			activity.adapter.setKeyword(activity.keyword);
+    			activity.adapter.setVotedActivityId(activity.keyword);
     			activity.runOnUi(new RefreshCampaignRunnable(this));
     		}
     		activity.adapter.notifyDataSetChanged();

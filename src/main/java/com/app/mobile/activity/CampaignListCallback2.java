@@ -37,7 +37,7 @@ class CampaignListCallback2 extends ActivityStack {
                 this.activity.activityList.addAll(activityList);
                 // Only a full reload passes the activityId to the adapter; appended pages keep the
                 // one it already holds.
-                this.activity.adapter.setActivityId(this.activity.activityId);
+                this.activity.adapter.setVotedActivityId(this.activity.activityId);
             }
             this.activity.adapter.notifyDataSetChanged();
         }

@@ -20,7 +20,7 @@ class ChapterListLoadListener implements VZyGetChapterListUtil.IGetChapterListLi
 		// The list is cached by chapterId before the UI is refreshed on the handler's thread.
 		AppSession.getBookCache().saveChapterList(chapterList, chapterId);
 		activity.chapters = chapterList;
-		activity.handler.post(new ChapterListRefreshRunnable(this));
+		activity.pageHandler.post(new ChapterListRefreshRunnable(this));
 	}
 	
 	/**

@@ -17,15 +17,15 @@ class CommentDialogAction implements VZyCommentDialog.IAction {
 	 */
 	@Override
 	public void onShow() {
-		if(activity.pagerAdapter.getCurrentPage().getContentView() != null) {
-			activity.pagerAdapter.getCurrentPage().getContentView().setTouchEnabled(false);
+		if(activity.pagerAdapter.getCurrentFragment().getAttacher() != null) {
+			activity.pagerAdapter.getCurrentFragment().getAttacher().setZoomable(false);
 		}
 	}
 	
 	@Override
 	public void onDismiss() {
-		if(activity.pagerAdapter.getCurrentPage().getContentView() != null) {
-			activity.pagerAdapter.getCurrentPage().getContentView().setTouchEnabled(true);
+		if(activity.pagerAdapter.getCurrentFragment().getAttacher() != null) {
+			activity.pagerAdapter.getCurrentFragment().getAttacher().setZoomable(true);
 		}
 	}
 	

@@ -18,6 +18,6 @@ class CompleteInfoDialogRunnable implements Runnable {
         this.timerTask.activity.taskState = 5;
         VZyConfirmDialog dialog = new VZyConfirmDialog(this.timerTask.activity, "提示", "请尽快完善你的学校信息，这样可以更快的找到你需要的书籍信息", "取消", "完善信息");
         // Shown through the current activity, which may not be the one that holds the timer.
-        AppSession.getCurrentActivity().getDialogManager().show(dialog);
+        AppSession.getCurrentActivity().openDialog(dialog);
     }
 }

@@ -4,9 +4,9 @@ package com.app.mobile.activity;
  * Shows the frozen-account message on the owner's activity.
  */
 class FrozenAccountNotifier implements Runnable {
-	final AccountCheckOwner owner;
+	final OtherLoginPasswordCallback owner;
 	
-	FrozenAccountNotifier(AccountCheckOwner owner) {
+	FrozenAccountNotifier(OtherLoginPasswordCallback owner) {
 		this.owner = owner;
 	}
 	

@@ -16,7 +16,7 @@ class GlobalTipRunnable implements Runnable {
     }
 
     public void run() {
-        AppSession.getCurrentActivity().getDialogManager().show(new VZyGlobalTipDialog(VZyApplication.getInstance()));
+        AppSession.getCurrentActivity().openDialog(new VZyGlobalTipDialog(VZyApplication.getInstance()));
         // Recorded after the show call, so it stays unset if showing throws.
         ClientInfo.getInstance().setGlobalTipShown(true);
     }

@@ -17,7 +17,7 @@ class HomeworkSwipeListener extends BaseSwipeListViewListener
    {
       VZyBook vZyBook= (VZyBook)this.activity.books.get(index);
       new VZyBook().setId(vZyBook.getId());
-      VParams vParams=this.activity.onMessage(VZyBookInfoActivity.KEY_BOOK, vZyBook);
+      VParams vParams=this.activity.createParams(VZyBookInfoActivity.bookKey, vZyBook);
       this.activity.startActivity(this.activity.createIntent(VZyBookInfoActivity.class, vParams));
    }
 

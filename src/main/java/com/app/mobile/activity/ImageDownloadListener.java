@@ -37,7 +37,7 @@ class ImageDownloadListener implements ImageLoadListener{
 	public void onFailed(int code, String msg) {
 		if (!activity.downloadCancelled) {
 			dialog.finishWithError();
-			VZyBookInfoActivity.setDownloadStatus(activity, 1);
+			activity.downloadStep = 1;
 			activity.runOnUi(new AnswerImageFailedRunnable(this));
 			activity.downloadStep = 1;
 		}
@@ -62,13 +62,13 @@ class ImageDownloadListener implements ImageLoadListener{
 				if (activity.answerIndex < activity.standardAnswers.getCount())
 				{
 					dialog.updateProgress(activity.downloadSucceeded);
-					VZyBookInfoActivity.downloadStandardAnswerStep(activity, dialog, imageUtil, text);
+					activity.downloadStandardAnswerStep(dialog, imageUtil, text);
 				}else {
 					// The last image of the last answer marks the book's answers as downloaded in
 					// the store.
 					dialog.finishWithSuccess();
 					AppSession.getBookCache().markAnswersDownloaded(activity.book);
-					VZyBookInfoActivity.setDownloadStatus(activity, 1);
+					activity.downloadStep = 1;
 					activity.runOnUi(new AnswersDownloadedRunnable(this));
 				}
 			}

@@ -24,17 +24,17 @@ class KeyWordSearchTaskListener extends ActivityStack {
         if (list != null) {
             // An empty page when loading more undoes the page increment, so the next attempt asks
             // for the same page again.
-            if (this.activity.isLoadingMore) {
+            if (this.activity.loadingMore) {
                 if (list.getCount() > 0) {
-                    this.activity.bookList.addAll(list);
+                    this.activity.books.addAll(list);
                 } else {
-                    this.activity.pageIndex--;
+                    this.activity.page--;
                 }
-                this.activity.isLoadingMore = false;
+                this.activity.loadingMore = false;
             } else {
                 // A new search replaces the results and scrolls back to the top.
-                this.activity.bookList.getValues().clear();
-                this.activity.bookList.addAll(list);
+                this.activity.books.getValues().clear();
+                this.activity.books.addAll(list);
                 // postAtTime takes an uptime timestamp, so 200 means a time already past and the
                 // runnable runs almost at once.
                 new Handler().postAtTime(new ListScrollRunnable(this), 200);
@@ -44,18 +44,18 @@ class KeyWordSearchTaskListener extends ActivityStack {
                 // Total count is updated only if the server sent argument 1.
                 this.activity.totalCount = context.getIntArg(1);
             }
-            this.activity.adapter.notifyDataSetChanged();
+            this.activity.bookAdapter.notifyDataSetChanged();
             // Called on success and on failure so the refresh indicator always ends.
-            this.activity.refreshListView.onRefreshComplete();
+            this.activity.pullList.onRefreshComplete();
         }
     }
 
     protected void taskFailed(int state, String msg, VReqResultContext context) {
         super.taskFailed(state, msg, context);
-        if (this.activity.isLoadingMore) {
+        if (this.activity.loadingMore) {
             // A failed load-more gives back its page number.
-            this.activity.pageIndex--;
+            this.activity.page--;
         }
-        this.activity.refreshListView.onRefreshComplete();
+        this.activity.pullList.onRefreshComplete();
     }
 }

@@ -13,6 +13,6 @@ class ListScrollRunnable implements Runnable {
     }
 
     public void run() {
-        ((ListView) this.listener.activity.refreshListView.getRefreshableView()).setSelection(0);
+        ((ListView) this.listener.activity.pullList.getRefreshableView()).setSelection(0);
     }
 }

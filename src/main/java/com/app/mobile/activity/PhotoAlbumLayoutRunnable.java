@@ -12,10 +12,10 @@ class PhotoAlbumLayoutRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Status bar height is passed on only when the status bar is translucent; otherwise it
+		// Status bar height is passed on only when the window is not fullscreen; otherwise it
 		// stays 0.
 		int statusHeight = 0;
-		if(ViewUtil.isStatusBarTranslucent(activity)){
+		if(ViewUtil.isNotFullscreen(activity)){
 			statusHeight = ViewUtil.getStatusBarHeight();
 		}
 		// measure(0,0) is needed so getMeasuredHeight returns a value before layout.

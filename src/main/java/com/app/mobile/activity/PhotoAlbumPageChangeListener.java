@@ -27,7 +27,7 @@ class PhotoAlbumPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int arg0) {
 		activity.templeBackground.setVisibility(View.GONE);
-		activity.pullView.resetPosition();
+		activity.pullView.closeDoor();
 		// Positions are shown 1-based, e.g. page index 0 of 5 shows as 1 of 5.
 		String curPos = activity.getString(R.string.viewpager_indicator, arg0 + 1,activity.pager.getAdapter().getCount());
 		// An item without relax text gets an empty description rather than null.

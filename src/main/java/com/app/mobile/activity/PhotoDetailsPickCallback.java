@@ -19,9 +19,9 @@ class PhotoDetailsPickCallback implements ActivityResultHelper.Callback {
 			try {
 				// The path is recorded before decoding, so a decode failure still leaves the path
 				// in selectedPaths.
-				activity.selectedPaths.add(activity.photoCapture.getImagePath());
+				activity.selectedPaths.add(activity.photoCapture.getZoomPath());
 				// The preview is decoded to 230 by 230.
-				Bitmap smallBitmap = activity.selectionHelper.decodeBitmap(activity.photoCapture.getContext(), Uri.fromFile(new File(activity.photoCapture.getImagePath())),230, 230);
+				Bitmap smallBitmap = activity.selectionHelper.decodeBitmap(activity, Uri.fromFile(new File(activity.photoCapture.getZoomPath())),230, 230);
 				activity.previewBitmaps.add(smallBitmap);
 				activity.galleryAdapter.setBitmaps(activity.previewBitmaps);
 			} catch (Exception e) {

@@ -13,7 +13,7 @@ class PhotoDetailsSpinnerListener implements AdapterView.OnItemSelectedListener 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Keeps the gallery highlight in step with the spinner selection.
-		activity.galleryAdapter.setSelectedPosition(position);
+		activity.galleryAdapter.setWideIndex(position);
 	}
 	
 	@Override

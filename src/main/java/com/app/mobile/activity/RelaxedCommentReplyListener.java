@@ -29,7 +29,7 @@ class RelaxedCommentReplyListener extends ActivityStack {
         // An empty reply list leaves the comment collapsed and its old replies as they are.
         if (commentReplyList != null && commentReplyList.getCount() > 0) {
             //变更列表状态
-            activity.commentAdapter.setExpanded(commentId, true);
+            activity.commentAdapter.setReplyExpanded(commentId, true);
             //刷新数据
             ((RelaxComment) activity.comments.get(position)).getSubRelaxReplyList().getValues().clear();
             ((RelaxComment) activity.comments.get(position)).getSubRelaxReplyList().addAll(commentReplyList);

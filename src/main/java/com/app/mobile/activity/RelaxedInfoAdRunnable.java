@@ -26,20 +26,20 @@ class RelaxedInfoAdRunnable implements Runnable {
         if (adList != null && adList.size()>0) {
 
 
-            adCallback.activity.adLayout.setVisibility(View.VISIBLE);
+            adCallback.activity.ad_ll.setVisibility(View.VISIBLE);
 
             // Only the first ad in the list is shown.
-            adCallback.activity.nativeAd = (NativeADDataRef) adList.get(0);
+            adCallback.activity.adData = (NativeADDataRef) adList.get(0);
 
-            adCallback.activity.itemTitle.setText(adCallback.activity.nativeAd.getTitle());
+            adCallback.activity.tv_title.setText(adCallback.activity.adData.getTitle());
 
             // Exposure is reported on the item layout as soon as the ad becomes visible.
-            adCallback.activity.nativeAd.onExposured(adCallback.activity.adItemLayout);
+            adCallback.activity.adData.onExposured(adCallback.activity.rl_item);
 
-            MyBitmapUtils.loadImage(adCallback.activity, adCallback.activity.itemImage, adCallback.activity.nativeAd.getIconUrl());
+            MyBitmapUtils.loadImage(adCallback.activity, adCallback.activity.iv_imageview, adCallback.activity.adData.getIconUrl());
 
         }else {
-            adCallback.activity.adLayout.setVisibility(View.GONE);
+            adCallback.activity.ad_ll.setVisibility(View.GONE);
         }
     }
 

@@ -29,7 +29,7 @@ class RelaxedInfoCommentAction implements VZyCommentDialog.IAction {
 		RelaxComment comment = new RelaxComment();
 		// Author fields come from the session user, so this assumes someone is logged in.
 		comment.setUserId(AppSession.getUser().getId());
-		comment.setBaseId(activity.article.getId());
+		comment.setBaseId(activity.vArticle.getId());
 		comment.setNickname(AppSession.getUser().getNickname());
 		// A user without a portrait sends an empty string.
 		comment.setHeadPortrait(AppSession.getUser().hasHeadPortrait() ? AppSession.getUser().getHeadPortrait() : "");
@@ -37,7 +37,7 @@ class RelaxedInfoCommentAction implements VZyCommentDialog.IAction {
 		
 		
 		// The request goes through the activity's helper with the fixed type "h".
-		activity.actionHelper.addComment(activity, "h", comment);
+		activity.vPraiseRequester.addComment(activity, "h", comment);
 		
 	}
 

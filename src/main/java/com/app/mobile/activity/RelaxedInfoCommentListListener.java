@@ -34,28 +34,28 @@ class RelaxedInfoCommentListListener extends ActivityStack {
         //加载更多
         if (commentList != null) {
             if (commentList.getCount() > 0) {
-                activity.comments.addAll(commentList);
+                activity.vAllComments.addAll(commentList);
             } else {
                 // An empty page undoes the page bump made when loading more, so the same page is
                 // asked for again next time.
-                activity.pageOffset--;
+                activity.vPageIndex--;
             }
-            activity.loadingMore = false;
+            activity.reference = false;
         }
 
         activity.refreshAll();
-        activity.pullListView.onRefreshComplete();
+        activity.vPullListView.onRefreshComplete();
 
 
         //最后一页，移除上拉加载更多
-        if (activity.comments.getCount() < (activity.pageOffset +1) * activity.pageLimit) {
-            activity.pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
+        if (activity.vAllComments.getCount() < (activity.vPageIndex +1) * activity.vPageSize) {
+            activity.vPullListView.setMode(PullToRefreshBase.Mode.DISABLED);
             View emptyView = View.inflate(activity, R.layout.no_load_more_layout, null);
             // With no comments at all the footer also shows its divider line.
-            if (activity.comments.getCount() <= 0) {
+            if (activity.vAllComments.getCount() <= 0) {
                 emptyView.findViewById(R.id.line_tv).setVisibility(View.VISIBLE);
             }
-            ((ListView)activity.pullListView.getRefreshableView()).addFooterView(emptyView);
+            ((ListView)activity.vPullListView.getRefreshableView()).addFooterView(emptyView);
         }
 
     }
@@ -64,10 +64,10 @@ class RelaxedInfoCommentListListener extends ActivityStack {
     protected void taskFailed(int code, String info, VReqResultContext resultCtx) {
         super.taskFailed(code, info, resultCtx);
         // The page is stepped back only for a failed load-more, not for a failed refresh.
-        if (activity.loadingMore) {
-            activity.pageOffset--;
+        if (activity.reference) {
+            activity.vPageIndex--;
         }
-        activity.pullListView.onRefreshComplete();
+        activity.vPullListView.onRefreshComplete();
 
     }
 }

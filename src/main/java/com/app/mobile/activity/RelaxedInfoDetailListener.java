@@ -34,24 +34,24 @@ class RelaxedInfoDetailListener extends ActivityStack {
         // of its loaded data is kept.
         if (article != null) {
 
-            activity.article.setPraiseNum(article.getPraiseNum());
-            activity.article.setCommentNum(article.getCommentNum());
-            activity.article.setPraiseType(article.getPraiseType());
-            activity.commentButton.setText("" + activity.article.getCommentNum());
+            activity.vArticle.setPraiseNum(article.getPraiseNum());
+            activity.vArticle.setCommentNum(article.getCommentNum());
+            activity.vArticle.setPraiseType(article.getPraiseType());
+            activity.vCommentButton.setText("" + activity.vArticle.getCommentNum());
 
-            int praiseType = activity.article.getPraiseType();
-            activity.praiseButton.setText("" + activity.article.getPraiseNum());
+            int praiseType = activity.vArticle.getPraiseType();
+            activity.vPraisedButton.setText("" + activity.vArticle.getPraiseNum());
 
             // Praise type 1 means already praised: the button is locked and shows the red icon.
             if (praiseType == 1) {
-                activity.praiseButton.setClickable(false);
+                activity.vPraisedButton.setClickable(false);
                 Drawable userIcon = activity.getResources().getDrawable(R.drawable.icon_dianzan_r_relaxed);
                 // setCompoundDrawables needs bounds set first or the icon is not drawn.
                 userIcon.setBounds(0, 0, userIcon.getMinimumWidth(), userIcon.getMinimumHeight());
                 //将图片显示在TextView的上方
-                activity.praiseButton.setCompoundDrawables(null, userIcon, null, null);
+                activity.vPraisedButton.setCompoundDrawables(null, userIcon, null, null);
             } else {
-                activity.praiseButton.setClickable(true);
+                activity.vPraisedButton.setClickable(true);
             }
 
         }
@@ -59,21 +59,21 @@ class RelaxedInfoDetailListener extends ActivityStack {
         // Hot and regular comments are appended rather than replaced, so this expects to run on
         // empty lists.
         RelaxCommentList hotCommentList = resultCtx.getModelArg(1, new RelaxCommentList());
-        activity.hotComments.addAll(hotCommentList);
+        activity.vHotComments.addAll(hotCommentList);
 
         RelaxCommentList commentList = resultCtx.getModelArg(2, new RelaxCommentList());
-        activity.comments.addAll(commentList);
+        activity.vAllComments.addAll(commentList);
 
         // With no count argument the total falls back to 0.
-        activity.commentCount = resultCtx.hasArg(3) ? resultCtx.getLongArg(3) : 0L;
+        activity.vCommentTotal = resultCtx.hasArg(3) ? resultCtx.getLongArg(3) : 0L;
 
         activity.refreshAll();
 
         // The comment count goes back to the caller under key "9078" so it can update its own
         // display.
-        activity.setResultValue("9078", Long.valueOf(activity.commentCount));
+        activity.sendNotification("9078", Long.valueOf(activity.vCommentTotal));
         
-        activity.pullListView.onRefreshComplete();
+        activity.vPullListView.onRefreshComplete();
 
     }
 
@@ -81,7 +81,7 @@ class RelaxedInfoDetailListener extends ActivityStack {
 	protected void taskFailed(int code, String info, VReqResultContext resultCtx) {
 		super.taskFailed(code, info, resultCtx);
 		// The refresh spinner is stopped on failure too, or it keeps spinning.
-		activity.pullListView.onRefreshComplete();
+		activity.vPullListView.onRefreshComplete();
 	}
 
 }

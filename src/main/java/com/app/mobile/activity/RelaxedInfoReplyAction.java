@@ -48,7 +48,7 @@ class RelaxedInfoReplyAction implements VZyCommentDialog.IAction {
 		
 		// The article id and the parent comment go along so the helper can attach the new reply to
 		// it.
-		activity.actionHelper.addReply(activity, "h", reply, activity.article.getId(), comment);
+		activity.vPraiseRequester.addReply(activity, "h", reply, activity.vArticle.getId(), comment);
 	}
 
 }

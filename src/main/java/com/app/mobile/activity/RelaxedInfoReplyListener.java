@@ -29,12 +29,12 @@ class RelaxedInfoReplyListener extends ActivityStack {
         // An empty reply list leaves the comment collapsed and its old replies as they are.
         if (commentReplyList != null && commentReplyList.getCount() > 0) {
             //变更列表状态
-            activity.commentAdapter.setExpanded(commentId, true);
+            activity.vAdapter.setReplyExpanded(commentId, true);
             //刷新数据
-            ((RelaxComment) activity.comments.get(position)).getSubRelaxReplyList().getValues().clear();
-            ((RelaxComment) activity.comments.get(position)).getSubRelaxReplyList().addAll(commentReplyList);
+            ((RelaxComment) activity.vAllComments.get(position)).getSubRelaxReplyList().getValues().clear();
+            ((RelaxComment) activity.vAllComments.get(position)).getSubRelaxReplyList().addAll(commentReplyList);
             //更新UI
-            activity.commentAdapter.notifyDataSetChanged();
+            activity.vAdapter.notifyDataSetChanged();
         }
     }
 

@@ -18,7 +18,7 @@ class RelaxedInfoScrollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((ListView) activity.pullListView.getRefreshableView()).setSelection(2);
+        ((ListView) activity.vPullListView.getRefreshableView()).setSelection(2);
     }
 
 }

@@ -22,12 +22,12 @@ class RelaxedInfoWebClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         // Images stay blocked until the page is done; they are unblocked here so text shows first.
-        activity.webView.getSettings().setBlockNetworkImage(false);
+        activity.vWebView.getSettings().setBlockNetworkImage(false);
 
         if (AppUtil.isNetworkAvailable(activity)) {
             //自启线程
             VZyRelaxedInfoActivity.WebImageDownloadTask imageTask = activity.new WebImageDownloadTask();
-            List<String> imageUrls = activity.downloadTask.getImageUrls();
+            List<String> imageUrls = activity.task.getImageUrls();
             // The array is one slot longer than the list, so the last element passed to the task
             // is always null.
             String[] urls = new String[imageUrls.size() + 1];

@@ -1,5 +1,7 @@
 package com.app.mobile.activity;
 
+import android.app.Activity;
+
 import com.lidroid.xutils.util.LogUtils;
 import com.v.zy.mobile.listener.SilentTaskListener;
 
@@ -9,9 +11,9 @@ import org.vwork.comm.request.VReqResultContext;
  * Logs the request string on success; failures get only the default SilentTaskListener handling.
  */
 class RequestLogCallback extends SilentTaskListener {
-	final VZyBookInfoActivity activity;
+	final Activity activity;
 	
-	RequestLogCallback(VZyBookInfoActivity activity){
+	RequestLogCallback(Activity activity){
 		this.activity = activity;
 	}
 

@@ -22,8 +22,8 @@ class ScanSeriesAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(final Animation animation) {
         // The flag lets only one restart be queued; it is cleared here, so whatever set it must
         // set it again for the next cycle.
-        if (activity.animationEnabled) {
-            activity.animationEnabled = false;
+        if (activity.aniEable) {
+            activity.aniEable = false;
             // The same animation is replayed on the scan button after a 2 second pause.
             activity.handler.postDelayed(new ScanSeriesAnimationRunnable(this, animation), 2000L);
         }

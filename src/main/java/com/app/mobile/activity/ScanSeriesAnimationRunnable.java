@@ -15,6 +15,6 @@ class ScanSeriesAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        listner.activity.scanButton.startAnimation(animation);
+        listner.activity.scanSeriesBtn.startAnimation(animation);
     }
 }

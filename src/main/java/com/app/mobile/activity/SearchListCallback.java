@@ -33,7 +33,7 @@ class SearchListCallback extends ActivityStack {
         if (this.activity.searching) {
             this.activity.setBookViewsVisible(true);
             this.activity.enterLayout.setVisibility(0);
-            this.activity.keywordAdapter.setKeywords(this.activity.keywordList);
+            this.activity.keywordAdapter.setKeywordList(this.activity.keywordList);
             // The grid's height is set to fit its content so it sizes to the keywords just set.
             Utility.fitHeightToContent(this.activity.keywordGrid);
             this.activity.emptyKeywordLayout.setVisibility(8);

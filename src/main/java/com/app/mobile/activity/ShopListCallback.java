@@ -45,7 +45,7 @@ class ShopListCallback extends ActivityStack {
             this.activity.listView.onRefreshComplete();
         }
         // Called even when the result is null.
-        this.activity.onItemsLoaded();
+        this.activity.updateEmptyView();
     }
 
     @Override

@@ -15,7 +15,7 @@ class ShowDownloadFailedRunnable implements Runnable{
 	@Override
 	public void run() {
 		VZyConfirmDialog dialog = new VZyConfirmDialog(parent.activity, "下载失败", "请重新下载", true);
-		parent.activity.showConfirmDialog(dialog);
+		parent.activity.openDialog(dialog);
 	}
 
 }

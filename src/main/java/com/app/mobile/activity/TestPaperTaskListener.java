@@ -22,7 +22,7 @@ class TestPaperTaskListener extends ActivityStack {
         // A fresh VZyTestPaper is the default when argument 0 is absent, so the viewer always gets
         // an object.
         VZyTestPaper testPaper = context.getModelArg(0, new VZyTestPaper());
-        VParams args = this.activity.createParams(VZyShowTestPaperActivity.KEY_TEST_PAPER, testPaper);
+        VParams args = this.activity.createParams(VZyShowTestPaperActivity.testPaperKey, testPaper);
         this.activity.startActivity(this.activity.createIntent(VZyShowTestPaperActivity.class, args));
     }
 }

@@ -24,7 +24,7 @@ class ToggleSubscribeCallback extends ActivityStack {
 		if (activity.subscribeState == 0)
 			AppSession.getSubscribedBooks().remove(activity.book.getId());
 		else {
-    		VZyBookInfoActivity.showIconToast(activity, com.v.zy.R.drawable.toast_dycg);
+    		activity.showIconToast(com.v.zy.R.drawable.toast_dycg);
 			AppSession.getSubscribedBooks().put(activity.book.getId(), activity.book);
 		}
 		// Push tags and the button are refreshed after the subscribed-books map is updated, so

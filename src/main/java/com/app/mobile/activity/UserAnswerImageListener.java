@@ -57,11 +57,11 @@ class UserAnswerImageListener implements ImageLoadListener {
 					// Stored by id, so an answer already present is overwritten rather than
 					// counted twice.
 					for (VZyUserAnswer each : answerList)
-						activity.downloadedUserAnswers.put(each.getId(), each);
+						activity.downloadedUserAnswerMap.put(each.getId(), each);
 					
 					// Equal counts mean every user answer is now local, which selects the "all
 					// downloaded" runnable.
-					if (activity.downloadedUserAnswers.size() ==  activity.userAnswers.getCount())
+					if (activity.downloadedUserAnswerMap.size() ==  activity.userAnswers.getCount())
 					{
 						activity.runOnUi(new AllUserAnswersDownloadedRunnable(this));
 						

@@ -41,7 +41,7 @@ import org.vwork.utils.base.VParams;
 public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity implements CatalogListener, ImageEventListener, org.vwork.mobile.ui.a.a_2 {
 	public static final VParamKey<VZyBook> BOOK = new VParamKey<VZyBook>(null);
 	public static final VParamKey<VZyCatalog> CATALOG = new VParamKey<VZyCatalog>(null);
-	public static final VParamKey<Integer> TYPE = new VParamKey<Integer>(null);
+	public static final VParamKey<Integer> TYPE = new VParamKey<Integer>(1);
 	public static final VParamKey<Long> CHAPTER_ID = new VParamKey<Long>(null);
 	public static final VParamKey<String> CHAPTER_NAME = new VParamKey<String>(null);
 	@VViewTag(R.id.anonymous_ll)

@@ -67,7 +67,7 @@ import org.vwork.utils.base.VParams;
 		 if (view == cover_photo_button) {// 照片拍摄按钮
 			if (tempImage != null && tempImage.getBitmap() != null) {
 				// 进入全屏大图显示界面
-				startActivity(a(VZyShowNoUploadImageActivity.class, a(VZyShowNoUploadImageActivity.IMAGE_PATH, tempImage.getZoomPath()).set(VZyShowNoUploadImageActivity.POSITION, 0)));
+				startActivity(a(VZyShowNoUploadImageActivity.class, a(VZyShowNoUploadImageActivity.imagePathKey, tempImage.getZoomPath()).set(VZyShowNoUploadImageActivity.photoIndexKey, 0)));
 
 			} else {
 				VZyFunctionPhotoChoiceDialog dialog = new VZyFunctionPhotoChoiceDialog(this);
@@ -121,8 +121,8 @@ import org.vwork.utils.base.VParams;
 	public void onPhotoSourceChosen(int source) {
 		// Any previous tempImage is replaced without being released here.
 		this.tempImage = new TempImageFiles(this);
-		LogUtils.e(this.tempImage.getFile().getPath() + "------------------------------------------------");
-		File file = this.tempImage.getFile();
+		LogUtils.e(this.tempImage.getOriginalFile().getPath() + "------------------------------------------------");
+		File file = this.tempImage.getOriginalFile();
 		try {
 			// Starts from a new empty file so a capture never mixes with an old one.
 			if (file.exists()) {
@@ -135,13 +135,13 @@ import org.vwork.utils.base.VParams;
 		// Source 0 launches the camera and saves into the temp file, with 100 passed to the
 		// config; source 1 passes false and 300 and starts nothing here.
 		if (source == 0) {
-			params = VZyGetPhotoConfig.createParams(this, this.tempImage.getFile(), this.tempImage.getCropFile(), this.tempImage.getZoomFile(), true, 100, true);
-			Uri uri = Uri.fromFile(this.tempImage.getFile());
+			params = VZyGetPhotoConfig.createParams(this, this.tempImage.getOriginalFile(), this.tempImage.getCropFile(), this.tempImage.getZoomFile(), true, 100, true);
+			Uri uri = Uri.fromFile(this.tempImage.getOriginalFile());
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent.putExtra("output", uri);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, org.vwork.mobile.ui.utils.ActivityResultHelper.REQUEST_CAMERA);
 		} else if (source == 1) {
-			params = VZyGetPhotoConfig.createParams(this, this.tempImage.getFile(), this.tempImage.getCropFile(), this.tempImage.getZoomFile(), false, 300);
+			params = VZyGetPhotoConfig.createParams(this, this.tempImage.getOriginalFile(), this.tempImage.getCropFile(), this.tempImage.getZoomFile(), false, 300);
 		}
 	}
 

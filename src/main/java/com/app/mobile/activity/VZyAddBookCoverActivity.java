@@ -91,8 +91,8 @@ public class VZyAddBookCoverActivity extends VZyTitleBackOtherActivity implement
 			else
 			{
 				Intent itCamera = createIntent(VZyShowNoUploadImageActivity.class,
-						createParams(VZyShowNoUploadImageActivity.imagePathParam, photoCapture.getZoomPath()).set(
-								VZyShowNoUploadImageActivity.indexParam, 0));
+						createParams(VZyShowNoUploadImageActivity.imagePathKey, photoCapture.getZoomPath()).set(
+								VZyShowNoUploadImageActivity.photoIndexKey, 0));
 
 				startActivity(itCamera);
 			}
@@ -129,7 +129,7 @@ public class VZyAddBookCoverActivity extends VZyTitleBackOtherActivity implement
 			applyBook.setSortId(sortId);
 		}
 		Intent itNew = createIntent(VZyAddBookCIPActivity.class,
-				createParams(VZyAddBookCIPActivity.applyBookParam, applyBook).set(VZyAddBookCIPActivity.statusParam, statusEnabled));
+				createParams(VZyAddBookCIPActivity.APPLY_BOOK, applyBook).set(VZyAddBookCIPActivity.IS_NEW, statusEnabled));
 		startActivity(itNew);
 
 

@@ -80,7 +80,7 @@ public class VZyAddBookScreenNew2Activity extends VZyTitle2Activity implements I
 	@Override
 	protected void setupViews() {
 		super.setupViews();
-		setHeaderTitle("教材信息");
+		setTitleText("教材信息");
 
 	}
 

@@ -69,7 +69,7 @@ public class VZyAdviceActivity extends VZyTitle2Activity implements OnScrollList
 		setTitleText("意见反馈");
 	}
 
-	private void loadAdvices()
+	void loadAdvices()
 	{
 		AppSession.getRequestManager().fetchPageByRange(pageIndex, pageSize, "h",
 				new AdviceListCallback(this, this));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.v.zy.R;
 import com.v.zy.mobile.activity.fragments.RandomFragment;
+import com.v.zy.mobile.activity.fragments.WeekRankFragment;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.other.VZyTitle2Activity;
 
@@ -122,10 +123,11 @@ public class VZyAdviceFragmentActivity extends VZyTitle2Activity implements
 	@Override
 	public Fragment[] createFragments(VViewPager viewPager)
 	{
-		// Only one page is created, so the second tab and position 1 have no fragment behind them.
+		// Page 1 is the week ranking behind the second tab.
 		return new Fragment[]
 		{
 		addFragment(RandomFragment.newInstance(101414)),
+		addFragment(new WeekRankFragment()),
 		};
 	}
 

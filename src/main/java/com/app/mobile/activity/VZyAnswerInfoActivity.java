@@ -406,7 +406,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 		}
 	}
 	
-	private void showPage(final int temp) {
+	final void showPage(final int temp) {
 		if (pageThumbList != null) {
 			pageThumbList.post(new Runnable() {
 				@Override
@@ -660,7 +660,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 	
 	
 	//将新答案的页面装入分页数据适配器
-	private void addPagePaths(String page) {
+	final void addPagePaths(String page) {
 		// The path string holds pages separated by a literal "|". The pattern escapes it because
 		// split takes a regular expression. For example, "a.jpg|b.jpg" gives two pages, each
 		// prefixed with the standard-answer base URL.
@@ -1016,8 +1016,8 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 					if(com.v.zy.other.ShareInfoManager.getInstance().tenthShareInfo == null) {
 						showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 					}else {
-						ShareHelper.register(VZyAnswerInfoActivity.this);
-						ShareHelper.shareToWeibo(VZyAnswerInfoActivity.this, bookId, -1L, chapterId, title,false);
+						ShareHelper.initApi(VZyAnswerInfoActivity.this);
+						ShareHelper.shareAnswer(VZyAnswerInfoActivity.this, bookId, -1L, chapterId, title,false);
 					}
 				}
 			} else {
@@ -1070,8 +1070,8 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 					if(com.v.zy.other.ShareInfoManager.getInstance().tenthShareInfo == null) {
 						showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 					}else {
-						ShareHelper.register(VZyAnswerInfoActivity.this);
-						ShareHelper.shareToWeibo(VZyAnswerInfoActivity.this, bookId, uid, chapterId, title,true);
+						ShareHelper.initApi(VZyAnswerInfoActivity.this);
+						ShareHelper.shareAnswer(VZyAnswerInfoActivity.this, bookId, uid, chapterId, title,true);
 					}
 				}
 			}
@@ -1083,8 +1083,8 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// Only a registered Weibo share API can process the returned intent.
-		if(ShareHelper.weiboShareApi !=null) {
-			ShareHelper.weiboShareApi.handleWeiboResponse(intent, this);
+		if(ShareHelper.weiboApi !=null) {
+			ShareHelper.weiboApi.handleWeiboResponse(intent, this);
 		}
 	}
 
@@ -1137,7 +1137,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 		errorcorrection.setInfo(error);
 		errorcorrection.setSourceType(AppSession.config.getSourceType());
 		AppSession.getRequestManager().submitErrorCorrection("h", errorcorrection,
-				new ErrorCorrectionResponseHandler(this, this));
+				new ErrorCorrectionCallback(this, this));
 	}
 	 
 	 

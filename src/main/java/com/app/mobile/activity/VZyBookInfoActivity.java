@@ -68,6 +68,7 @@ import java.util.Set;
 
 import org.vwork.common.listener.ResultListener;
 import org.vwork.mobile.ui.ListItem;
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.listener.ItemClickListener;
 import org.vwork.mobile.ui.listener.ListItemCreator;
 import org.vwork.mobile.ui.listener.ListItemTypeProvider;
@@ -82,7 +83,7 @@ import org.vwork.utils.base.VParams;
 @VLayoutTag(com.v.zy.R.layout.practice_page)
 @VNotificationTag({"9021","9046"})
 public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,AnswerListener2,
-	ConcernListener, ShareCallback,ResultListener,ListItemCreator,ListItemTypeProvider,NotificationListener{
+	ConcernListener, ShareCallback,ResultListener,ListItemCreator,ListItemTypeProvider,NotificationListener,ViewClickDelegate{
 	
 	public final static VParamKey<VZyBook> bookKey = new VParamKey<VZyBook>(null);
 	public final static VParamKey<String> sourceKey =new VParamKey<String>(null);
@@ -353,7 +354,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		}
 	}
 	
-	private void updateAnswerViews(VZyStandardAnswerList mStandardAnswers
+	final void updateAnswerViews(VZyStandardAnswerList mStandardAnswers
 			,VZyUserAnswerList mUserAnswers,String time){
 		
 		if(mStandardAnswers==null){
@@ -503,14 +504,15 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 	}
 	
 	// The long blank text only sizes the toast. Its default background is removed and the icon
-	// inserted before the text, so only the icon is visible. This relies on Toast.getView()
-	// returning a LinearLayout.
-	private void showIconToast(int iconRes){
+	// inserted before the text, so only the icon is visible. Text toasts have no view of their
+	// own since Android 11, so the toast gets one.
+	final void showIconToast(int iconRes){
 		Toast t=Toast.makeText(this, 
 				"                                                                                                                       "
 			,Toast.LENGTH_SHORT);
 		t.setGravity(Gravity.CENTER, 0, 0);
-		LinearLayout mNView=(LinearLayout) t.getView();
+		LinearLayout mNView=new LinearLayout(this);
+		t.setView(mNView);
 		mNView.setBackgroundResource(0);
 		ImageView iconView=new ImageView(this);
 		iconView.setImageResource(iconRes);
@@ -580,9 +582,9 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 				VZyCatalog catalog=findCatalog(0L);
 				VZyBook uploadBook=findBook(0L);
 				LogUtils.e(uploadBook+"-----------------------");
-				ForbiddenUploadUtil.startUpload(this, 1, createParams(VZyAddBookAnswerWorkActivity.bookKey,uploadBook).set(VZyAddBookAnswerWorkActivity.catalogKey,catalog)
-						.set(VZyAddBookAnswerWorkActivity.typeKey,1).set(VZyAddBookAnswerWorkActivity.chapterIdKey,(long) 0)
-						.set(VZyAddBookAnswerWorkActivity.chapterNameKey,"全部"));
+				ForbiddenUploadUtil.startUpload(this, 1, createParams(VZyAddBookAnswerWorkActivity.BOOK,uploadBook).set(VZyAddBookAnswerWorkActivity.CATALOG,catalog)
+						.set(VZyAddBookAnswerWorkActivity.TYPE,1).set(VZyAddBookAnswerWorkActivity.CHAPTER_ID,(long) 0)
+						.set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME,"全部"));
 			}
 			else
 			{
@@ -636,7 +638,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 				showChapterAnswer(0, 0);
 			}else{
 				startActivity(createIntent(VZyStandardInfoActivity.class, 
-						createParams(VZyStandardInfoActivity.bookKey, book).set(VZyStandardInfoActivity.chapterListKey, chapters).set(VZyStandardInfoActivity.answerMapKey, standardAnswerMap)));
+						createParams(VZyStandardInfoActivity.bookParam, book).set(VZyStandardInfoActivity.chapterListParam, chapters).set(VZyStandardInfoActivity.standardAnswerParam, standardAnswerMap)));
 			}
 		}
 	}
@@ -755,13 +757,13 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		downloadUserAnswerPathStep(mAnswerList,mDownloadUtil,answer.getAnswerList(),pro,dialog,currentProcess);
 	}
 	
-	private void downloadStandardAnswerStep(final VZyDownloadAnswerDialog mDialog, 
+	final void downloadStandardAnswerStep(final VZyDownloadAnswerDialog mDialog, 
 			final DownloadImageUtil mDownloadUtil, final String currentProcess){
 		if (downloadCancelled) return;
 		final VZyStandardAnswer mAnswer=standardAnswers.get(answerIndex);
 		
 		AppSession.getRequestManager().submitStandardAnswer("h", mAnswer,
-				new StandardAnswerLoadCallback(this, mAnswer, currentProcess, mDownloadUtil, mDialog));
+				new AnswerDownloadCallback(this, mAnswer, currentProcess, mDownloadUtil, mDialog));
 	}
 	
 	final void downloadImageStep(final DownloadImageUtil mDownloadUtil ,final String[] paths, final int pro, 
@@ -770,7 +772,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		// pathIndex must stay below paths.length; the image listener advances it, and resetting it
 		// per answer is up to that listener, not this method.
 		mDownloadUtil.download(AppSession.imageBaseUrl+paths[pathIndex],
-				new StandardAnswerImageListener(this, pro, paths, dialog, mDownloadUtil, currentProcess));
+				new ImageDownloadListener(this, pro, paths, dialog, mDownloadUtil, currentProcess));
 	}
 	
 	final void downloadUserAnswerPathStep(final VZyUserAnswerList mAnswerList,final DownloadImageUtil mDownloadUtil, 
@@ -1005,14 +1007,14 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		if(type==0){
 			if (ShareInfoManager.getInstance().fourthShareInfo!=null){
 				MobclickAgent.onEvent(getContext(), "qzone_share_practice");
-				AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().createShareInfo(true, book), this);
+				AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildBookShareMessage(true, book), this);
 			}else{
 				showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			}
 		}else if(type==1){
 			if (ShareInfoManager.getInstance().fourthShareInfo!=null){
 				MobclickAgent.onEvent(getContext(), "qq_share_practice");
-				AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().createShareInfo(false, book), this);
+				AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildBookShareMessage(false, book), this);
 			}else{
 				showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			}
@@ -1054,7 +1056,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 	public void showMessage(String msg) {
 		//错误信息微调
 		msg = msg.contains("打开浏览器失败") ? "你未安装QQ" : msg;
-		showToast(msg);	
+		super.showMessage(msg);	
 	}
 
 

@@ -22,12 +22,12 @@ public class VZyCompleteUserActivity extends VZyTitle2Activity  {
 	/**
 	 * Caller must pass the user here; registerUser writes into it without a null check.
 	 */
-	public static final VParamKey<VZyUser> USER = new VParamKey<VZyUser>(null);
+	public static final VParamKey<VZyUser> userKey = new VParamKey<VZyUser>(null);
 	
 	VZyUser user;
 	
 	@VViewTag(R.id.btn_complete)
-	Button completeButton;
+	Button finishButton;
 	
 	@VViewTag(R.id.edit_invite)
 	private EditText inviteEdit;
@@ -38,10 +38,10 @@ public class VZyCompleteUserActivity extends VZyTitle2Activity  {
 	String inviteCode = "";
 	
 	@VViewTag(R.id.invite_isok_ic)
-	ImageView inviteIcon; 						//邀请是否正确的图标
+	ImageView inviteStatusIcon; 						//邀请是否正确的图标
 	
 	@VViewTag(R.id.invite_no_tv)
-	TextView inviteNoText; 						//邀请是否正确的文字
+	TextView inviteErrorView; 						//邀请是否正确的文字
 	
 	boolean inviteValid = false;
 	
@@ -56,7 +56,7 @@ public class VZyCompleteUserActivity extends VZyTitle2Activity  {
 	protected void initParams() {
 		super.initParams();
 		
-		user = getParam(USER);
+		user = getParam(userKey);
 	}
 	
 	@Override
@@ -72,7 +72,7 @@ public class VZyCompleteUserActivity extends VZyTitle2Activity  {
 	public void onClick(View view) {
 		super.onClick(view);
 		
-		if (view == completeButton) {
+		if (view == finishButton) {
 			registerUser();
 		}
 	}

@@ -59,7 +59,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	private VZyArticleSkill articleSkill;
 	
 	@VViewTag(R.id.listview)
-	private PullToRefreshListView listView;
+	PullToRefreshListView listView;
 	
 	private TextView contentText;
 	private LinearLayout praiseLayout;
@@ -415,7 +415,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	 * @param comment 包含传回的评论
 	 */
 	private void submitReply(VZyArticleSkillCommentReply submitReply, VZyArticleSkillComment comment) {
-		AppSession.getRequestManager().submitSkillCommentReply("h", submitReply, new ReplySubmitCallback(this, this, comment));
+		AppSession.getRequestManager().submitSkillCommentReply("h", submitReply, new ReplySubmitCallback3(this, this, comment));
 	}
 	
 	/**
@@ -440,6 +440,24 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		
 		//评论评价
 		AppSession.getRequestManager().submitSkillAction("h", action, new PraiseCommentCallback(this, this, action, comment));
+	}
+
+	/**
+	 * 赞评论(kind 0)或回复(kind 1)
+	 */
+	public void praise(long id, int kind) {
+		for (VZyArticleSkillComment comment : commentList.getValues()) {
+			if (kind == 0 && comment.getId() == id) {
+				praiseComment(comment);
+				return;
+			}
+		}
+		VZyArticleSkillAction action = new VZyArticleSkillAction();
+		action.setArticleSkillId(id);
+		action.setUserId(AppSession.getUser().getId());
+		action.setType(1);
+		action.setFlag(2);
+		AppSession.getRequestManager().submitSkillAction("h", action, new PraiseCommentCallback(this, this, action, null));
 	}
 	
 	/**
@@ -479,7 +497,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	 * 显示评论数
 	 * @param count
 	 */
-	private void showCommentCount(int count) {
+	void showCommentCount(int count) {
 		if (count > 0) {
 			chapterLayout.setVisibility(View.VISIBLE);
 			chapterText.setText(String.format(getResources().getString(R.string.comment), count));
@@ -505,7 +523,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 	 * 设置赞或踩状态
 	 * @param state
 	 */
-	private void setPraiseState(int state) {
+	void setPraiseState(int state) {
 		// The new state's count goes up first, then the old state's count goes down. Switching
 		// from 1 to 2 with 10 praises and 3 tramples gives 9 and 4. Passing the current state
 		// again leaves the counts unchanged.
@@ -533,7 +551,7 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		updatePraiseView();
 	}
 	
-	private void refreshCommentsDelayed(final VZyArticleSkillCommentList result) {
+	void refreshCommentsDelayed(final VZyArticleSkillCommentList result) {
 		// Delays the danmaku refresh by 2000 ms.
 		runDelayed(new RefreshCommentsRunnable(this, result), 2000L);
 	}

@@ -66,6 +66,7 @@ import java.util.Map;
 
 import org.vwork.common.listener.ResultListener;
 import org.vwork.mobile.ui.ListItem;
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.listener.AdapterListener;
 import org.vwork.mobile.ui.listener.ItemClickListener;
 import org.vwork.mobile.ui.listener.MultiTypeAdapterListener;
@@ -84,7 +85,7 @@ import org.vwork.utils.base.VParamKey;
 @VLayoutTag(R.layout.practice_page)
 @VNotificationTag(value = { "9021", "9046" })
 public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements AnswerListener, AnswerListener2, ConcernListener, ShareCallback,
-        ResultListener, AdapterListener, MultiTypeAdapterListener, NotificationListener
+        ResultListener, AdapterListener, MultiTypeAdapterListener, NotificationListener, ViewClickDelegate
 {
     @VViewTag(R.id.download_bt_no)
     Button                                                   downloadNoButton;
@@ -314,7 +315,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     {
         super.onResume();
         // One touch listener is shared by both inner lists; it is set again on every resume.
-        TouchListener touchListener = new TouchListener(this);
+        ListTouchListener touchListener = new ListTouchListener(this);
         chapterList.setOnTouchListener(touchListener);
         userAnswerList.setOnTouchListener(touchListener);
         firstImage.setVisibility(View.GONE);
@@ -378,7 +379,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
 
     // Rebuilds the chapter-to-standard-answer map and switches between the empty state and the
     // answer sections. Null lists are treated as empty. result is not read here.
-    private void showAnswers(VZyStandardAnswerList standardList, VZyUserAnswerList userList, String result)
+    final void showAnswers(VZyStandardAnswerList standardList, VZyUserAnswerList userList, String result)
     {
         if (standardList == null)
         {
@@ -542,7 +543,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         else if (v == imageLayout)
         {
             startActivity(createIntent(VZyShowSingleImageActivity.class,
-                    createParams(VZyShowSingleImageActivity.KEY_IMAGE_URL, (AppSession.imageBaseUrl + book.getCoverPhoto()))));
+                    createParams(VZyShowSingleImageActivity.imageUrlKey, (AppSession.imageBaseUrl + book.getCoverPhoto()))));
         }
         else if (v == uploadLayout || v == uploadInAnswerLayout || v == buttons[2])
         {
@@ -554,9 +555,9 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
                 VZyBook book = findBook(0);
                 LogUtils.e("catalog" + book);
                 ForbiddenUploadUtil.startUpload(this, 1,
-                        createParams(VZyAddBookAnswerWorkActivity.KEY_BOOK, book).set(VZyAddBookAnswerWorkActivity.KEY_CATALOG, catalog)
-                                .set(VZyAddBookAnswerWorkActivity.KEY_TYPE, 1).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_ID, 0L)
-                                .set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_NAME, "全部"));
+                        createParams(VZyAddBookAnswerWorkActivity.BOOK, book).set(VZyAddBookAnswerWorkActivity.CATALOG, catalog)
+                                .set(VZyAddBookAnswerWorkActivity.TYPE, 1).set(VZyAddBookAnswerWorkActivity.CHAPTER_ID, 0L)
+                                .set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME, "全部"));
             }
             else
             {
@@ -630,9 +631,9 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
             }
             else
             {
-                startActivity((createIntent(VZyStandardInfoActivity.class, createParams(VZyStandardInfoActivity.KEY_BOOK, book)
-                        .set(VZyStandardInfoActivity.KEY_CHAPTER_LIST, chapters)
-                        .set(VZyStandardInfoActivity.KEY_STANDARD_ANSWER_MAP, standardAnswerMap))));
+                startActivity((createIntent(VZyStandardInfoActivity.class, createParams(VZyStandardInfoActivity.bookParam, book)
+                        .set(VZyStandardInfoActivity.chapterListParam, chapters)
+                        .set(VZyStandardInfoActivity.standardAnswerParam, standardAnswerMap))));
             }
         }
     }
@@ -785,7 +786,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         }
     }
 
-    private void downloadStandardAnswer(final VZyDownloadAnswerDialog dialog, final DownloadImageUtil util, final String singlePercent)
+    final void downloadStandardAnswer(final VZyDownloadAnswerDialog dialog, final DownloadImageUtil util, final String singlePercent)
     {
         if (!cancelled)
         {
@@ -822,7 +823,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     private void submitAnswerFlag(final int flag)
     {
         AppSession.getRequestManager().fetchByIdsAndText("h", AppSession.getUser().getId(), book.getId(), book.getName(), flag,
-                new AnswerFlagCallback(this));
+                new RequestLogCallback(this));
     }
 
     private void subscribeBook(final int flag)
@@ -842,7 +843,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         {
             tags.add("subscribe_" + ((Map.Entry<?, ?>) e).getKey());
         }
-        JPushInterface.setAliasAndTags(getApplicationContext(), AppSession.getUser().getId() + "", tags, new AliasCallback(this));
+        JPushInterface.setAliasAndTags(getApplicationContext(), AppSession.getUser().getId() + "", tags, new JPushTagCallback(this));
     }
 
     // Sends cancel or add depending on the current concerned state. The callbacks update the state
@@ -854,7 +855,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         data.setBookId(book.getId());
         if (concerned)
         {
-            AppSession.getRequestManager().removeConcern("h", data, new CancelConcernCallback(this, this));
+            AppSession.getRequestManager().removeConcern("h", data, new ConcernCallback(this, this));
         }
         else
         {
@@ -1057,14 +1058,15 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
     }
 
     // Shows an image-only toast. The long blank text gives the toast its size, and the image is
-    // added above it. This relies on the default toast view being a LinearLayout.
-    private void showToastImage(int imgId)
+    // added above it, in a view the toast is given (text toasts have none since Android 11).
+    final void showToastImage(int imgId)
     {
         int yOffset = 0;
         String message = "                                                                                                                       ";
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, yOffset);
-        LinearLayout layout = (LinearLayout) toast.getView();
+        LinearLayout layout = new LinearLayout(this);
+        toast.setView(layout);
         layout.setBackgroundResource(0);
         ImageView image = new ImageView(this);
         image.setImageResource(imgId);
@@ -1101,7 +1103,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         final VZyChapter chapter = chapters.get(index);
         VZyChapter data = new VZyChapter();
         data.setId(chapter.getId());
-        AppSession.getRequestManager().uploadChapter("h", data, new ChapterCallback(this, this, chapter));
+        AppSession.getRequestManager().uploadChapter("h", data, new ChapterLoadCallback(this, this, chapter));
     }
 
     // The saved answer list is only passed for the first row when it is the whole-book chapter,

@@ -45,7 +45,7 @@ import org.vwork.utils.base.VParamKey;
 public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>, ListDataSource, VListItemSource, NotificationListener {
     public static final VParamKey<VZyBookList> BOOK_LIST_PARAM = new VParamKey<>(null);
     public static final VParamKey<HashMap<String, Object>> EXTRA_PARAMS_PARAM = new VParamKey<>(null);
-    public static final VParamKey<Integer> DEFAULT_INDEX_PARAM = new VParamKey<>(null);
+    public static final VParamKey<Integer> DEFAULT_INDEX_PARAM = new VParamKey<>(0);
 
     private VZyBook book;
 
@@ -115,6 +115,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
     VZyBookList books = new VZyBookList();
     private boolean loading = false;
     int lastIndex = 0;
+    int totalCount;
     private String title = "";
     private String keyword = null;
     private boolean listShown = false;
@@ -155,6 +156,10 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
         // At this point gradeIndex is still 0, so the first volume list is built for the first
         // grade in the session.
         updateVolumes();
+        if (params.containsKey("GRADE"))
+            this.gradeIndex = (Integer) params.get("GRADE");
+        if (params.containsKey("SUBJECT"))
+            this.subjectIndex = (Integer) params.get("SUBJECT");
     }
 
     @Override

@@ -55,6 +55,7 @@ import org.vwork.mobile.ui.listener.DialogListener;
 import org.vwork.mobile.ui.listener.NotificationListener;
 import org.vwork.mobile.ui.listener.PageChangeListener;
 import org.vwork.mobile.ui.listener.PageFragmentProvider;
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VNotificationTag;
 import org.vwork.mobile.ui.utils.VViewTag;
@@ -69,7 +70,7 @@ import org.vwork.utils.base.VParams;
  */
 @VLayoutTag(R.layout.main)
 @VNotificationTag({"9009", "9024", "9069", "9033", "9049", "9005", "9006", "9057", "9001", "9064", "9070", "9073"})
-public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemClickListener, AnswerListener2, NetworkListener, ShareCallback, ResultListener, PageFragmentProvider, NotificationListener, PageChangeListener, DialogListener
+public class VZyMainActivity extends AVUMActivity implements AdapterView.OnItemClickListener, AnswerListener2, NetworkListener, ShareCallback, ResultListener, PageFragmentProvider, NotificationListener, PageChangeListener, DialogListener, ViewClickDelegate
 {
   public static final VParamKey<Integer> indexKey = new VParamKey(null);
   @VViewsTag({R.id.btn_bottom_1, R.id.btn_bottom_2, R.id.btn_bottom_3, R.id.btn_bottom_5})

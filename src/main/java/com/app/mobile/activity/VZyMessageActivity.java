@@ -43,8 +43,8 @@ public class VZyMessageActivity extends VZyTitleBackOtherSpecialFirstActivity im
     private Handler handler = new Handler();
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initViews() {
+        super.initViews();
         setTopTitle("消息中心");
         setRightButton(true, "清空");
         LogUtils.e(AppSession.getMessageCenter().getMessages().size() + "--------------------------**************123");

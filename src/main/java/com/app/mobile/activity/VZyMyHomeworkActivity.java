@@ -126,7 +126,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		refreshEmptyState();
 		refreshUserInfo();
 
-		bookList.setSwipeListViewListener(new BookSwipeListener(this));
+		bookList.setSwipeListViewListener(new HomeworkSwipeListener(this));
 	}
 
 	private void showDeleteConfirm(){
@@ -137,7 +137,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("确认").setMessage("你确定要删除这" + count + "本书吗？")
-				.setPositiveButton("是", new DeleteConfirmListener(this))
+				.setPositiveButton("是", new HomeworkDeleteClickListener(this))
 				.setNegativeButton("否", null).show();
 
 	}
@@ -216,7 +216,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 			bookList.setVisibility(View.VISIBLE);
 			deleteBtn.setVisibility(View.VISIBLE);
 			// Posted so that it runs after the button has been laid out.
-			deleteBtn.post(new DeleteButtonLayoutRunnable(this));
+			deleteBtn.post(new HomeworkOffsetUpdater(this));
 		}
 	}
 
@@ -300,7 +300,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		return 0;
 	}
 
-	private void showMessageCount(int count) {
+	void showMessageCount(int count) {
 		if (count == 0) {
 			// INVISIBLE rather than GONE, so the badge keeps its space in the layout.
 			messageNumLayout.setVisibility(View.INVISIBLE);
@@ -427,7 +427,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 				// result is built but not used; the full book object is what is passed on.
 				VZyBook result = new VZyBook();
 				result.setId(book.getId());
-				VParams params = VZyMyHomeworkActivity.this.createParams(VZyBookInfoActivity.BOOK_KEY, book);
+				VParams params = VZyMyHomeworkActivity.this.createParams(VZyBookInfoActivity.bookKey, book);
 				VZyMyHomeworkActivity.this.startActivity(VZyMyHomeworkActivity.this.createIntent(
 						VZyBookInfoActivity.class, params));
 			}

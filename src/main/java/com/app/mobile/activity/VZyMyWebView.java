@@ -61,7 +61,7 @@ public class VZyMyWebView extends VZyTitle2Activity implements View.OnClickListe
 		deleteButton.setImageResource(R.drawable.share_icon);
 		deleteButton.setOnClickListener(this);
 
-		webView.loadUrl("http://h5.app.example/activity/activity_rule.php");
+		webView.loadUrl(getString(R.string.h5_url) + "activity/activity_rule.php");
 		webView.setWebViewClient(new MyWebViewClient());
 		// 设置WebChromeClient类
 		webView.setWebChromeClient(new MyChromeClient());

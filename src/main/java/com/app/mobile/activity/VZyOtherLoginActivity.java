@@ -32,6 +32,7 @@ import com.v.zy.mobile.util.ClientInfo;
 import com.v.zy.model.VZyNotifierMessage;
 import com.v.zy.model.VZyUser;
 
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.listener.NotificationListener;
 import org.vwork.mobile.ui.listener.UiEventListener;
 import org.vwork.mobile.ui.utils.VLayoutTag;
@@ -45,7 +46,7 @@ import org.vwork.utils.base.VParams;
 
 @VNotificationTag("9021")
 @VLayoutTag(R.layout.login)
-public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener, OpenCallback, UiEventListener, NotificationListener {
+public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener, OpenCallback, UiEventListener, NotificationListener, ViewClickDelegate {
 
 	@VViewTag(R.id.btn_register)
 	private Button registerButton; // 注册用户
@@ -135,7 +136,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
 	}
 	
     // 授权登录
-    private void loginByUserId(long userId){
+    void loginByUserId(long userId){
     	AppSession.getRequestManager().fetchByIdString("h", userId, ClientInfo.getInstance().getClientId(), new OtherLoginEmptyCallback(VZyOtherLoginActivity.this));
     }
 	
@@ -217,7 +218,7 @@ public class VZyOtherLoginActivity extends AVUMActivity implements LoginListener
 		}
 	}
 
-	private void sendAuditResult(long userId, String auditResult) {
+	void sendAuditResult(long userId, String auditResult) {
 		VZyNotifierMessage msg = new VZyNotifierMessage();
 		msg.setTime(VTimeUtil.getTimeMillis());
 		msg.setUserId(userId);

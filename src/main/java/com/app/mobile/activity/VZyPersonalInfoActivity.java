@@ -292,11 +292,11 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 		// Mode 0 passes true and any other mode passes false; both use the same temp files and the
 		// value 300.
 		if (mode == 0) {
-			photoParams = VZyGetPhotoConfig.createPhotoParams(this, tempFiles.getCameraFile(),
-					tempFiles.getCropFile(), tempFiles.getResultFile(), true, 300);
+			photoParams = VZyGetPhotoConfig.createPhotoParams(this, tempFiles.getOriginalFile(),
+					tempFiles.getCropFile(), tempFiles.getZoomFile(), true, 300);
 		} else {
-			photoParams = VZyGetPhotoConfig.createPhotoParams(this, tempFiles.getCameraFile(),
-					tempFiles.getCropFile(), tempFiles.getResultFile(), false, 300);
+			photoParams = VZyGetPhotoConfig.createPhotoParams(this, tempFiles.getOriginalFile(),
+					tempFiles.getCropFile(), tempFiles.getZoomFile(), false, 300);
 		}
 	}
 

@@ -339,8 +339,8 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 		super.onNewIntent(intent);
 		// Weibo replies come back through onNewIntent; they are passed on only once initWeiboApi
 		// has set the API.
-		if(ShareHelper.weiboShareApi!=null){
-			ShareHelper.weiboShareApi.handleWeiboResponse(intent, this);
+		if(ShareHelper.weiboApi!=null){
+			ShareHelper.weiboApi.handleWeiboResponse(intent, this);
 		}
 	}
 
@@ -406,8 +406,8 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 			}
 		} else if (target == 4) { // 分享到微博
 			// Weibo has no share-info check; the API is set up just before each share.
-			ShareHelper.initWeiboApi(this);
-			ShareHelper.shareToWeibo(this, title, indicatorTxt, article.getType(), article.getId(), imageUrl);
+			ShareHelper.initApi(this);
+			ShareHelper.shareWithType(this, title, indicatorTxt, article.getType(), article.getId(), imageUrl);
 		}
 	}
 
@@ -511,7 +511,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 		@Override
 		public Fragment getItem(int position) {
 			ImageDetailFragment fragment = ImageDetailFragment.newInstance(tuglies.get(position));
-			fragment.setImageDetailListener(listener);
+			fragment.setListener(listener);
 			return fragment;
 		}
 

@@ -60,6 +60,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.vwork.mobile.ui.VViewHolder;
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.listener.ItemClickListener;
 import org.vwork.mobile.ui.listener.ListViewDataSource;
 import org.vwork.mobile.ui.listener.ListViewTypeSource;
@@ -81,7 +82,7 @@ import org.vwork.utils.base.VParamKey;
 public class VZyPracticePageActivity extends AVUMActivity implements
 		AnswerListener, AnswerListener2, ConcernListener, ShareCallback,
 		ShareResultListener, ListViewDataSource, ListViewTypeSource,
-		NotificationListener {
+		NotificationListener, ViewClickDelegate {
 	public static final VParamKey<VZyBook> BOOK_KEY = new VParamKey<VZyBook>(
 			null);
 
@@ -274,7 +275,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 				b.setId(bookId);
 				VZyGetChapterListUtil.getChapterList(b,
 						VZyPracticePageActivity.this,
-						new BookChapterListHandler(this, bookId));
+						new ChapterListLoadListener(this, bookId));
 
 			}
 
@@ -305,7 +306,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 
 			// 书本访问+1
 			AppSession.getRequestManager().fetchById("h", bookId,
-					new BookVisitHandler(this, bookId));
+					new RequestLogCallback(this));
 			// 标准答案和用户答案
 			AppSession.getRequestManager().fetchByTwoIds("h", bookId,
 					AppSession.getUser().getId(),
@@ -330,7 +331,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		AdapterViewOnTouchListener listener = new AdapterViewOnTouchListener(
+		ListTouchListener listener = new ListTouchListener(
 				this);
 		chapterList.setOnTouchListener(listener);
 		userAnswerList.setOnTouchListener(listener);
@@ -399,8 +400,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 	}
 
 	// 显示所有的答案相关
-	private void showAnswers(VZyStandardAnswerList standardAnswerList,
-			VZyUserAnswerList userAnswerList) {
+	final void showAnswers(VZyStandardAnswerList standardAnswerList,
+			VZyUserAnswerList userAnswerData) {
 		this.standardAnswerMap = new HashMap<Long, VZyStandardAnswer>();
 
 		// Entries are keyed by chapter id. If two answers share a chapter id, the later one
@@ -410,7 +411,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 					standardAnswer);
 		}
 
-		this.userAnswers = userAnswerList;
+		this.userAnswers = userAnswerData;
 
 		// 如果没有网络或者本地，显示没有答案的界面
 		if (standardAnswerMap.size() == 0 && userAnswers.getCount() == 0) {
@@ -527,7 +528,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 	}
 
 	// The toast text is blank spaces so the toast is wide enough to centre the image inserted at
-	// index 0. Removing the background leaves only the image visible.
+	// index 0, in a view the toast is given. Removing the background leaves only the image visible.
 	final void showConcernToast() {
 
 		// 居中 在图片空白等长的字符串显示 无法调整显示到正中
@@ -536,7 +537,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 				"                                                                                                                       ",
 				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
-		LinearLayout toastView = (LinearLayout) toast.getView();
+		LinearLayout toastView = new LinearLayout(this);
+		toast.setView(toastView);
 		toastView.setBackgroundResource(0);
 
 		ImageView imageCodeProject = new ImageView(this);
@@ -615,7 +617,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		} else if (v == coverLayout) {
 			String u = AppSession.imageBaseUrl + book.getCoverPhoto();
 			startActivity(createIntent(VZyShowSingleImageActivity.class,
-					createParams(VZyShowSingleImageActivity.URL_KEY, u)));
+					createParams(VZyShowSingleImageActivity.imageUrlKey, u)));
 		} else if (v == uploadLayout || v == uploadInAnswerLayout
 				|| v == bottomButtons[2]) {
 			openActivity(VZyUserAnswerUploadSActivity.class);
@@ -806,7 +808,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 	}
 
 	// 获取某张标准答案的图片路径并下载
-	private void downloadNextStandardAnswer(final VZyDownloadAnswerDialog d,
+	final void downloadNextStandardAnswer(final VZyDownloadAnswerDialog d,
 			final DownloadImageUtil downloadImager, final String point) {
 		if (downloadCancelled) {
 			return;
@@ -859,7 +861,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 						AppSession.getUser()
 								.getId(), book.getId(),
 						book.getName(), action,
-						new BookActionReportHandler(this));
+						new RequestLogCallback(this));
 	}
 
 	private void subscribeBook(final int action) {
@@ -883,14 +885,14 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 					.getRequestManager()
 					.removeConcern("h",
 							concern,
-							new CancelConcernHandler(this,
+							new CancelConcernTask(this,
 									this));
 		} else {
 			AppSession
 					.getRequestManager()
 					.addConcern("h",
 							concern,
-							new ConcernHandler(this,
+							new ConcernTask(this,
 									this));
 		}
 	}
@@ -999,7 +1001,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		cl.setId(chapter.getId());
 
 		AppSession.getRequestManager().uploadChapter("h", cl,
-				new ChapterQuestionHandler(this, this, chapter));
+				new ChapterLoadCallback(this, this, chapter));
 	}
 
 	@VLayoutTag(R.layout.big_chapter_list_item)
@@ -1244,7 +1246,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 				.getRequestManager()
 				.submitErrorCorrection("h",
 						correction,
-						new ErrorCorrectionHandler(this,
+						new QuestionSubmitTask(this,
 								this));
 
 	}

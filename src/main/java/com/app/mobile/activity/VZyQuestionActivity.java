@@ -217,7 +217,7 @@ public class VZyQuestionActivity extends VZyTitleBackOtherActivity implements No
 	
 	// Chooses the three image states that showQuestionDetail expects: a null a1 means no answer,
 	// an empty a1 means an answer exists but it is hidden, and any other a1 is a URL to load.
-	private void showQuestion(int position)
+	void showQuestion(int position)
 	{
 		//取不到题目，留空题（题目按序号从1开始存放）
 		VZyQuestion question = AppSession.getQuestions().get(position+1);

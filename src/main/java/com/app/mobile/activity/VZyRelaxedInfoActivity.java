@@ -155,7 +155,7 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         lvCoupons.addHeaderView(initHotHeader());
         vAdapter = new RelaxCommentAdapter(this, true);
         vAdapter.setMoreRepliesListener(this);
-        vAdapter.setCommentActionListener(this);
+        vAdapter.setActionListener(this);
         vAdapter.setData(vAllComments.getValues());
         vAdapter.bindListView(lvCoupons);
         vPullListView.setAdapter(vAdapter);
@@ -224,7 +224,7 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
 
         vHotAdapter = new RelaxCommentAdapter(this, false);
         vHotAdapter.setMoreRepliesListener(this);
-        vHotAdapter.setCommentActionListener(this);
+        vHotAdapter.setActionListener(this);
         vHotAdapter.setData(vHotComments.getValues());
         vHotAdapter.bindListView(hotCommentListView);
         hotCommentListView.setAdapter(vHotAdapter);
@@ -666,14 +666,14 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
                 showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
             } else {
                 MobclickAgent.onEvent(getContext(), "qzone_share_setting");
-                AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildQQShareParams(true, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
+                AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildRecordShareMessage(true, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
             }
         } else if (type == 1) {//qq
             if (ShareInfoManager.getInstance().secondShareInfo == null) {
                 showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
             } else {
                 MobclickAgent.onEvent(getContext(), "qq_share_setting");
-                AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildQQShareParams(false, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
+                AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildRecordShareMessage(false, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl), this);
             }
         } else if (type == 2) {//pyq
             if (ShareInfoManager.getInstance().firstShareInfo == null) {
@@ -694,8 +694,8 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
                 new ShareTask2(this, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl, 1);
             }
         } else if (type == 4) {//wb
-            ShareHelper.initWeibo(this);
-            ShareHelper.shareToWeibo(this, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl);
+            ShareHelper.initApi(this);
+            ShareHelper.shareWithType(this, title, content, vArticle.getType(), vArticle.getId(), thumbnailUrl);
         }
     }
 
@@ -704,8 +704,8 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
         super.onNewIntent(intent);
         // weiboShareApi is set only once ShareHelper.initWeibo has run, so there is no Weibo
         // response to handle before the first Weibo share.
-        if (ShareHelper.weiboShareApi != null) {
-            ShareHelper.weiboShareApi.handleWeiboResponse(intent, this);
+        if (ShareHelper.weiboApi != null) {
+            ShareHelper.weiboApi.handleWeiboResponse(intent, this);
         }
     }
 

@@ -2,6 +2,7 @@ package com.app.mobile.activity;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.v.zy.R;
@@ -29,6 +30,9 @@ public class VZyScoreRecordListActivity extends AVUMActivity implements ListItem
 
 	@VViewTag(value = R.id.txt_score)
 	private TextView scoreText;
+
+	@VViewTag(value = R.id.list_score_record)
+	private ListView recordList;
 
 	private VZyScoreRecordList records;
 	public static final VParamKey<VZyScoreRecordList> recordListKey = new VParamKey<VZyScoreRecordList>(

@@ -97,7 +97,7 @@ public class VZySearchBarCodeActivity extends VZyTitle2Activity implements
 			null);
 
 	public static final VParamKey<Integer> sourceTypeKey = new VParamKey<Integer>(
-			null);
+			2);
 
 	@VViewTag(value = R.id.btn_scan_xiaomi)
 	private Button xiaomiScanButton;

@@ -235,7 +235,7 @@ public class VZySearchKeywordCompositionActivity extends VZyTitleSearchActivity 
 		// The list view counts the pull-to-refresh header as position 0, so position-1 maps the
 		// tap onto the article list.
 		startActivity(createIntent(VZyCompositionInfoActivity.class, createParams(VZyCompositionInfoActivity.ARTICLE_KEY, articles.get(position-1))
-				.set(VZyCompositionInfoActivity.EXTRA_DATA_KEY, null)
+				.set(VZyCompositionInfoActivity.ARTICLE_SKILL_KEY, null)
 				.set(VZyCompositionInfoActivity.TYPE_KEY,0)
 				));
 	}

@@ -178,7 +178,7 @@ public class VZySearchListActivity extends VZyTitleSearchActivity
      *  
      * @param visibility 为 true 时全部隐藏，为 false 时显示没有找到教材的提示 
      */  
-	private void setBookViewsVisible(boolean visibility) {
+	void setBookViewsVisible(boolean visibility) {
 		if(visibility){
 			noBookHint.setVisibility(View.GONE);
 			enterLayout.setVisibility(View.GONE);

@@ -193,6 +193,7 @@ implements ViewClickListener, NotificationListener{
 	protected void onPrepare(){
 		super.onPrepare();
 		showMessageCount(this.getUnreadCount());
+		slideShowView.setPagerItemClickListener(new SummerBannerClickListener(this));
 	}
 	
 	public void onResume(){
@@ -220,7 +221,7 @@ implements ViewClickListener, NotificationListener{
 		super.onCreate(savedInstanceState);
 	}
 	
-	private void showMessageCount(int unreadCount){
+	void showMessageCount(int unreadCount){
 		// The badge is made INVISIBLE rather than GONE so the title bar layout does not shift when
 		// the count drops to 0.
 		if (unreadCount == 0)

@@ -106,7 +106,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 		AppSession.getRequestManager().fetchConfig("h", new LocalProvinceListCallback(this, this));
 	}
 	
-	private void loadCities(VZyProvinceList provinces, int index){
+	void loadCities(VZyProvinceList provinces, int index){
 		VZyProvince province = provinces.get(index);
 		AppSession.getRequestManager().fetchProvinceDetail("h", province, new LocalCityListCallback(this, getActivityContext(), province));
 	}

@@ -96,7 +96,7 @@ implements DataLoadListener, AdapterDataSource, NotificationListener{
 		AppSession.getRequestManager().fetchConfig("h", new CityPickProvinceListCallback(this, this));
 	}
 	
-	private void loadCities(VZyProvinceList provinces, int index){
+	void loadCities(VZyProvinceList provinces, int index){
 		VZyProvince province = provinces.get(index);
 		AppSession.getRequestManager().fetchProvinceDetail("h", province, new CityPickCityListCallback(this, getActivityContext(), province));
 	}

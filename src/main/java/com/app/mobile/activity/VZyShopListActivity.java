@@ -120,7 +120,7 @@ public class VZyShopListActivity extends VZyTitle2Activity implements View.OnCli
 
 		// The title comes from the first recommend entry, so a non-null list must also be
 		// non-empty.
-		d((recommendList != null)? (recommendList.get(0).hasSpecialName()? recommendList.get(0).getSpecialName():"") : "");
+		setTitleText((recommendList != null)? (recommendList.get(0).hasSpecialName()? recommendList.get(0).getSpecialName():"") : "");
 
 		if (VZyTaobaoRequestUtil.isLoggedIn(VZyShopListActivity.this))
 		{

@@ -41,6 +41,7 @@ import java.util.Timer;
 import org.vwork.async.callback.ResultListener;
 import org.vwork.mobile.ui.callback.NotificationListener;
 import org.vwork.mobile.ui.callback.OnViewPagerTouchListener;
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.listener.VOnViewPagerChangeListener;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VNotificationTag;
@@ -56,7 +57,7 @@ import org.vwork.utils.base.VParamKey;
 @VLayoutTag(R.layout.show_standard_answer)
 @VNotificationTag("9022")
 public class VZyShowUserAnswerActivity extends AVUMActivity implements ConcernListener, ShareCallback, ResultListener, NotificationListener,
-	OnViewPagerTouchListener {
+	OnViewPagerTouchListener, ViewClickDelegate {
 
     Handler handler = null;
 
@@ -422,7 +423,7 @@ public class VZyShowUserAnswerActivity extends AVUMActivity implements ConcernLi
     @Override
     public void onNotify(String sender, Object data) {
 	if (sender.equals("9022")) {
-	    new ShareNotifyThread(this).start();
+	    new AnswerNotifyThread(this).start();
 	}
     }
 

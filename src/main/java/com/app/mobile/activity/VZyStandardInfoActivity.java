@@ -19,6 +19,7 @@ import org.vwork.mobile.ui.JoAdapterItem;
 import org.vwork.mobile.ui.callback.NotificationListener;
 import org.vwork.mobile.ui.callback.OnItemClickHandler;
 import org.vwork.mobile.ui.callback.VOnListViewCreateItem;
+import org.vwork.mobile.ui.delegate.ViewClickDelegate;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VNotificationTag;
 import org.vwork.mobile.ui.utils.VViewTag;
@@ -26,7 +27,7 @@ import org.vwork.utils.base.VParamKey;
 
 @VLayoutTag(R.layout.standard_info_layout)
 @VNotificationTag({ "9021", "9046" })
-public class VZyStandardInfoActivity extends AVUMActivity implements VOnListViewCreateItem, NotificationListener {
+public class VZyStandardInfoActivity extends AVUMActivity implements VOnListViewCreateItem, NotificationListener, ViewClickDelegate {
 
     // One chapter row; tapping it opens the answer screen for that chapter with the row's view
     // type.

@@ -38,6 +38,7 @@ import org.vwork.mobile.ui.listener.NotificationListener;
 import org.vwork.mobile.ui.listener.OnVItemAdapterListener;
 import org.vwork.mobile.ui.listener.OnVViewClickListener;
 import org.vwork.mobile.ui.utils.VLayoutTag;
+import org.vwork.mobile.ui.utils.VNotificationTag;
 import org.vwork.mobile.ui.utils.VViewTag;
 import org.vwork.utils.base.VParams;
 
@@ -46,6 +47,7 @@ import org.vwork.utils.base.VParams;
  * mode, and a second button confirms removal of the checked rows.
  */
 @VLayoutTag(value = R.layout.uploading_book_task_list, initParent = true)
+@VNotificationTag("9054")
 public class VZyUploadNoCataLogTaskActivity extends VZyTitle2Activity implements
 		OnVItemAdapterListener, NotificationListener {
 
@@ -309,15 +311,15 @@ public class VZyUploadNoCataLogTaskActivity extends VZyTitle2Activity implements
 						.hasChapterName() ? book.getCatalogInfo()
 						.getChapterName() : "全部" : "全部";
 				VParams params = VZyUploadNoCataLogTaskActivity.this.createParams(
-						VZyAddBookAnswerWorkActivity.bookKey, book2)
-						.set(VZyAddBookAnswerWorkActivity.catalogKey, catalog)
-						.set(VZyAddBookAnswerWorkActivity.typeKey, 3)
-						.set(VZyAddBookAnswerWorkActivity.chapterIdKey,
+						VZyAddBookAnswerWorkActivity.BOOK, book2)
+						.set(VZyAddBookAnswerWorkActivity.CATALOG, catalog)
+						.set(VZyAddBookAnswerWorkActivity.TYPE, 3)
+						.set(VZyAddBookAnswerWorkActivity.CHAPTER_ID,
 								book.hasCatalogInfo()
 										&& book.getCatalogInfo()
 												.hasChapterId() ? book
 										.getCatalogInfo().getChapterId() : 0L)
-						.set(VZyAddBookAnswerWorkActivity.chapterNameKey, s);
+						.set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME, s);
 				// The next screen is opened through checkAndStart rather than a direct
 				// startActivity.
 				ForbiddenUploadUtil.checkAndStart(VZyUploadNoCataLogTaskActivity.this,1,

@@ -82,7 +82,7 @@ public class VZyUploadTaskActivity extends AVUMActivity implements ViewClickList
         ingNumText.setText("\u5171" + AppSession.getReviewingBooks().size() + "\u518c");
         //审核通过
         edNumText.setText("\u5171" + AppSession.getApprovedBooks().size() + "\u518c");
-        noNumText.setText("\u5171" + AppSession.getRejectedBooks().size() + "\u518c");
+        noNumText.setText("\u5171" + AppSession.getFailedBookMap().size() + "\u518c");
     }
 
     /**

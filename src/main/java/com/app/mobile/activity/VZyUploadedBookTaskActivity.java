@@ -60,8 +60,8 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
         // The list is filled before super.initData() so that the list views built from it see
         // every approved textbook; map iteration order decides the row order.
         bookList = new VZyBookList();
-        if (AppSession.getApprovedBooks() != null) {
-            for (Map.Entry<Long, VZyBook> entry : AppSession.getApprovedBooks()
+        if (AppSession.getOwnedBooks() != null) {
+            for (Map.Entry<Long, VZyBook> entry : AppSession.getOwnedBooks()
                     .entrySet()) {
                 bookList.add((VZyBook) entry.getValue());
             }
@@ -87,10 +87,10 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
     public void refreshBookSize() {
         // Unlike the null guard in initData, this call fails if getApprovedTextbooks() returns
         // null. The count comes from the session map, not from bookList.
-        if (AppSession.getApprovedBooks().size() > 0) {
+        if (AppSession.getOwnedBooks().size() > 0) {
             bookSizeLayout.setVisibility(View.VISIBLE);
             bookSizeText
-                    .setText("\u5171\u627e\u5230" + AppSession.getApprovedBooks().size() + "\u672c\u4e66");
+                    .setText("\u5171\u627e\u5230" + AppSession.getOwnedBooks().size() + "\u672c\u4e66");
         } else {
             bookSizeLayout.setVisibility(View.GONE);
         }
@@ -237,9 +237,9 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
                     }
                     VZyCatalog catalog = findCatalog(chapterId, book);
                     VZyBook ebook = findBookWithCatalog(chapterId, book);
-                    VParams params = VZyUploadedBookTaskActivity.this.createParams(VZyAddBookAnswerWorkActivity.bookKey, ebook)
-                            .set(VZyAddBookAnswerWorkActivity.catalogKey, catalog)
-                            .set(VZyAddBookAnswerWorkActivity.chapterIdKey, chapterId);
+                    VParams params = VZyUploadedBookTaskActivity.this.createParams(VZyAddBookAnswerWorkActivity.BOOK, ebook)
+                            .set(VZyAddBookAnswerWorkActivity.CATALOG, catalog)
+                            .set(VZyAddBookAnswerWorkActivity.CHAPTER_ID, chapterId);
                     // Mode 1 with params carries the book, catalog and chapter to the add-answer
                     // screen.
                     ForbiddenUploadUtil.tryUpload(VZyUploadedBookTaskActivity.this, 1, params);

@@ -222,10 +222,10 @@ public class VZyUploadedTaskActivity extends VZyTitle2Activity implements
 			VParams params = null;
 			// Type 5 plus the chapter name, defaulting to the "all" label, tells the add-answer
 			// screen what to open in place of a blank upload.
-			params = VZyUploadedTaskActivity.this.createParams(VZyAddBookAnswerWorkActivity.bookKey, ebook).set(
-					VZyAddBookAnswerWorkActivity.catalogKey,
-					catalog).set(VZyAddBookAnswerWorkActivity.typeKey, 5).set(
-					VZyAddBookAnswerWorkActivity.chapterIdKey, chapterId).set(VZyAddBookAnswerWorkActivity.chapterNameKey,
+			params = VZyUploadedTaskActivity.this.createParams(VZyAddBookAnswerWorkActivity.BOOK, ebook).set(
+					VZyAddBookAnswerWorkActivity.CATALOG,
+					catalog).set(VZyAddBookAnswerWorkActivity.TYPE, 5).set(
+					VZyAddBookAnswerWorkActivity.CHAPTER_ID, chapterId).set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME,
 					book.hasCatalogInfo() ? (book.getCatalogInfo()
 							.hasChapterName() ? book.getCatalogInfo()
 							.getChapterName() : "\u5168\u90e8") : "\u5168\u90e8");

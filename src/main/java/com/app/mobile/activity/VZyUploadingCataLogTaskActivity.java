@@ -218,10 +218,10 @@ public class VZyUploadingCataLogTaskActivity extends VZyTitle2Activity
 
             // Type 4 opens the answer screen for a book under review; chapter name falls back to
             // "全部" when none is set.
-            VParams params = createParams(VZyAddBookAnswerWorkActivity.KEY_BOOK,
-                    value).set(VZyAddBookAnswerWorkActivity.KEY_CATALOG, catalog).set(VZyAddBookAnswerWorkActivity.KEY_TYPE,
-                    4).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_ID,
-                    catalogId).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_NAME,
+            VParams params = createParams(VZyAddBookAnswerWorkActivity.BOOK,
+                    value).set(VZyAddBookAnswerWorkActivity.CATALOG, catalog).set(VZyAddBookAnswerWorkActivity.TYPE,
+                    4).set(VZyAddBookAnswerWorkActivity.CHAPTER_ID,
+                    catalogId).set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME,
                     book.hasCatalogInfo() ? book.getCatalogInfo().hasChapterName() ? book.getCatalogInfo().getChapterName() : "全部" : "全部");
             
             ForbiddenUploadUtil.startIfAllowed(VZyUploadingCataLogTaskActivity.this, 1, params);

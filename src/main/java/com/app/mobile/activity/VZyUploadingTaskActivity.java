@@ -281,10 +281,10 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
 
                 // Type 2 opens the answer screen for an unsubmitted answer; chapter name falls
                 // back to "全部".
-                VParams params = createParams(VZyAddBookAnswerWorkActivity.KEY_BOOK,
-                        value).set(VZyAddBookAnswerWorkActivity.KEY_CATALOG, catalog).set(VZyAddBookAnswerWorkActivity.KEY_TYPE,
-                        2).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_ID,
-                        catalogId).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_NAME,
+                VParams params = createParams(VZyAddBookAnswerWorkActivity.BOOK,
+                        value).set(VZyAddBookAnswerWorkActivity.CATALOG, catalog).set(VZyAddBookAnswerWorkActivity.TYPE,
+                        2).set(VZyAddBookAnswerWorkActivity.CHAPTER_ID,
+                        catalogId).set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME,
                         book.hasCatalogInfo() ? book.getCatalogInfo().hasChapterName() ? book.getCatalogInfo().getChapterName() : "全部" : "全部");
 
                 ForbiddenUploadUtil.startIfAllowed(VZyUploadingTaskActivity.this, 1, params);

@@ -59,7 +59,7 @@ public class VZyUploadnoBookTaskActivity extends VZyTitle2Activity implements
 	protected void initData() {
 		super.initData();	
 		// Copies the AppSession values into a new list, so sorting never reorders the session map.
-		books = new ArrayList<VZyApplyBook>(AppSession.getApplyBooks().values());
+		books = new ArrayList<VZyApplyBook>(AppSession.getPendingApplyBooks().values());
 		Collections.sort(books, new BookDateComparator());
 		utils = new LoadImageUtil();
 	}
@@ -125,9 +125,9 @@ public class VZyUploadnoBookTaskActivity extends VZyTitle2Activity implements
 	public void updateBookCount(){
 		// Counts AppSession's map, not books, so the count can differ from the list until the next
 		// refresh.
-		if(AppSession.getApplyBooks().size() > 0){
+		if(AppSession.getPendingApplyBooks().size() > 0){
 			bookSizeLayout.setVisibility(View.VISIBLE);
-			bookSizeText.setText("共找到"+AppSession.getApplyBooks().size()+"本书");
+			bookSizeText.setText("共找到"+AppSession.getPendingApplyBooks().size()+"本书");
 		}else{
 			bookSizeLayout.setVisibility(View.GONE);
 		}
@@ -244,7 +244,7 @@ public class VZyUploadnoBookTaskActivity extends VZyTitle2Activity implements
 	public void onNotification(String key, Object body) {
 		// "9023" is also subscribed but ignored here.
 		if(key.equals("9050")){
-			books = new ArrayList<VZyApplyBook>(AppSession.getApplyBooks().values());
+			books = new ArrayList<VZyApplyBook>(AppSession.getPendingApplyBooks().values());
 			Collections.sort(books, new BookDateComparator());
 			new RefreshBookThread(this).start();
 			updateBookCount();

@@ -74,8 +74,8 @@ public class VZyUserAnswerUploadSActivity extends VZyTitle2Activity implements  
 					LogUtils.e("catalog"+book);
 					ForbiddenUploadUtil.startUpload(this, 
 							1, 
-							createParams(VZyAddBookAnswerWorkActivity.KEY_BOOK, book).set(VZyAddBookAnswerWorkActivity.KEY_CATALOG, catalog)
-							.set(VZyAddBookAnswerWorkActivity.KEY_TYPE, 1).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_ID, chapter.getId()).set(VZyAddBookAnswerWorkActivity.KEY_CHAPTER_NAME, chapter.getName()));		
+							createParams(VZyAddBookAnswerWorkActivity.BOOK, book).set(VZyAddBookAnswerWorkActivity.CATALOG, catalog)
+							.set(VZyAddBookAnswerWorkActivity.TYPE, 1).set(VZyAddBookAnswerWorkActivity.CHAPTER_ID, chapter.getId()).set(VZyAddBookAnswerWorkActivity.CHAPTER_NAME, chapter.getName()));		
 				}else{
 					openActivity(VZyOtherLoginActivity.class);
 				}

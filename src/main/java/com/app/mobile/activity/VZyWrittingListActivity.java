@@ -77,8 +77,8 @@ public class VZyWrittingListActivity extends VZyTitleBackOtherActivity implement
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		startActivity(createIntent(VZyCompositionInfoActivity.class,
-				createParams(VZyCompositionInfoActivity.KEY_COMPOSITION, null).set(VZyCompositionInfoActivity.KEY_ARTICLE, articles.get(arg2-1))
-											 .set(VZyCompositionInfoActivity.KEY_TYPE, 1)));
+				createParams(VZyCompositionInfoActivity.ARTICLE_KEY, null).set(VZyCompositionInfoActivity.ARTICLE_SKILL_KEY, articles.get(arg2-1))
+											 .set(VZyCompositionInfoActivity.TYPE_KEY, 1)));
 	}
 	
 	@Override

@@ -24,6 +24,7 @@ import com.v.zy.model.VZyUser;
 import com.v.zy.model.VZyVolumes;
 import com.v.zy.model.VZyVolumesList;
 import com.v.zy.model.VZyVoteList;
+import com.v.zy.request.WaitRequester;
 import com.v.zy.request.ZyRequestManager;
 
 import java.util.ArrayList;
@@ -118,6 +119,7 @@ public final class AppSession {
 		isXiaomi = "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
 		requestManager = new ZyRequestManager(new VParams());
 		requestManager.add("h", new VHttpRequester(serverUrl));
+		requestManager.add("waitRequester", new WaitRequester(serverUrl, new VParams()));
 		tencent = Tencent.createInstance(app.getString(R.string.qq_app_id), app);
 		qqShareHelper = new QqShareHelper(tencent);
 		sessionStore = new SessionStore(app);
@@ -226,6 +228,10 @@ public final class AppSession {
 		return currentChapter;
 	}
 
+	public static void setCurrentChapter(VZyChapter chapter) {
+		currentChapter = chapter;
+	}
+
 	/** Grades, subjects and publisher volumes as the server sends them; waiting screens go on. */
 	public static void setBaseData(VZyGradeList gradeList, VZySubjectList subjectList, VZyVolumesList volumesList) {
 		grades = gradeList;
@@ -283,6 +289,10 @@ public final class AppSession {
 
 	public static void setApplyBooks(Map books) {
 		applyBooks = books;
+	}
+
+	public static Map<Long, VZyApplyBook> getPendingApplyBooks() {
+		return pendingApplyBooks;
 	}
 
 	public static void setPendingApplyBooks(Map books) {
@@ -403,6 +413,10 @@ public final class AppSession {
 
 	public static void setSharedBooks(Map books) {
 		sharedBooks = books;
+	}
+
+	public static Map<Long, VZyBook> getOwnedBooks() {
+		return ownedBooks;
 	}
 
 	public static void setOwnedBooks(Map books) {

@@ -12,7 +12,7 @@ import org.vwork.social.share.ShareParams;
 
 /**
  * Shares a page to QQ or Qzone through the QQ SDK and reports the outcome to the screen's
- * callback: result 1 when shared, an error, or cancel.
+ * callback: result 4 when shared to QQ, 3 to Qzone, an error, or cancel.
  */
 public class QqShareHelper {
 	private final Tencent tencent;
@@ -22,11 +22,11 @@ public class QqShareHelper {
 	}
 
 	public void shareToQQ(Activity activity, ShareParams params, IVCallback callback) {
-		tencent.shareToQQ(activity, toBundle(params), new Listener(callback));
+		tencent.shareToQQ(activity, toBundle(params), new Listener(callback, 4));
 	}
 
 	public void shareToQzone(Activity activity, ShareParams params, IVCallback callback) {
-		tencent.shareToQzone(activity, toBundle(params), new Listener(callback));
+		tencent.shareToQzone(activity, toBundle(params), new Listener(callback, 3));
 	}
 
 	private static Bundle toBundle(ShareParams params) {
@@ -41,14 +41,16 @@ public class QqShareHelper {
 
 	private static final class Listener implements IUiListener {
 		private final IVCallback callback;
+		private final int code;
 
-		Listener(IVCallback callback) {
+		Listener(IVCallback callback, int code) {
 			this.callback = callback;
+			this.code = code;
 		}
 
 		@Override
 		public void onComplete(Object response) {
-			callback.onResult(1, response);
+			callback.onResult(code, response);
 		}
 
 		@Override

@@ -9,7 +9,7 @@ import org.vwork.model.VModelAccessException;
 /**
  * A message-board post with its staff reply; in "my advice" lists source_type 1 marks a reply.
  */
-public class VZyAdvice extends VBaseObjectModel {
+public class VZyAdvice extends VBaseObjectModel implements java.io.Serializable {
 	// Members
 	public static final int ID = 3355;
 	public static final String S_ID = "id";

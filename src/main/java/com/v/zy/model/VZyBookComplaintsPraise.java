@@ -7,15 +7,24 @@ import org.vwork.model.VBaseObjectModel;
 import org.vwork.model.VModelAccessException;
 
 /**
- * A praise on a book complaint, named by the user who gave it.
+ * A praise on a book complaint, named by the user who gave it; sent with the complaint's and the
+ * user's ids.
  */
 public class VZyBookComplaintsPraise extends VBaseObjectModel {
 	// Members
 	public static final int USER_NAME = 339340927;
 	public static final String S_USER_NAME = "user_name";
+	public static final int BOOK_COMPLAINTS_ID = -1646090052;
+	public static final String S_BOOK_COMPLAINTS_ID = "book_complaints_id";
+	public static final int USER_ID = -147132913;
+	public static final String S_USER_ID = "user_id";
 
 	// Variables
 	private String mUserName;
+	private long mBookComplaintsId;
+	private boolean mHasBookComplaintsId;
+	private long mUserId;
+	private boolean mHasUserId;
 
 	// Methods
 	public String getUserName() {
@@ -29,6 +38,16 @@ public class VZyBookComplaintsPraise extends VBaseObjectModel {
 		mUserName = v;
 	}
 
+	public void setBookComplaintsId(long v) {
+		mBookComplaintsId = v;
+		mHasBookComplaintsId = true;
+	}
+
+	public void setUserId(long v) {
+		mUserId = v;
+		mHasUserId = true;
+	}
+
 	public boolean hasUserName() {
 		return mUserName != null;
 	}
@@ -39,6 +58,14 @@ public class VZyBookComplaintsPraise extends VBaseObjectModel {
 		case USER_NAME:
 		case 0:
 			setter.setStringValue(S_USER_NAME, mUserName);
+			break;
+		case BOOK_COMPLAINTS_ID:
+		case 1:
+			setter.setLongValue(mHasBookComplaintsId, S_BOOK_COMPLAINTS_ID, mBookComplaintsId);
+			break;
+		case USER_ID:
+		case 2:
+			setter.setLongValue(mHasUserId, S_USER_ID, mUserId);
 			break;
 		default:
 			super.onObtainField(id, setter);
@@ -53,6 +80,14 @@ public class VZyBookComplaintsPraise extends VBaseObjectModel {
 		case 0:
 			setUserName(getter.getStringValue());
 			break;
+		case BOOK_COMPLAINTS_ID:
+		case 1:
+			setBookComplaintsId(getter.getLongValue());
+			break;
+		case USER_ID:
+		case 2:
+			setUserId(getter.getLongValue());
+			break;
 		default:
 			return super.onAssignField(id, getter);
 		}
@@ -64,12 +99,16 @@ public class VZyBookComplaintsPraise extends VBaseObjectModel {
 		if (ret instanceof VZyBookComplaintsPraise) {
 			VZyBookComplaintsPraise model = (VZyBookComplaintsPraise) ret;
 			model.mUserName = mUserName;
+			model.mBookComplaintsId = mBookComplaintsId;
+			model.mHasBookComplaintsId = mHasBookComplaintsId;
+			model.mUserId = mUserId;
+			model.mHasUserId = mHasUserId;
 		}
 		return super.convert(ret);
 	}
 
 	@Override
 	public int getMemberCount() {
-		return super.getMemberCount() + 1;
+		return super.getMemberCount() + 3;
 	}
 }

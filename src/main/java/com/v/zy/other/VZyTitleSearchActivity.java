@@ -21,7 +21,17 @@ public abstract class VZyTitleSearchActivity extends AVUMActivity implements Vie
 	@VViewTag(value = R.id.btn_search)
 	protected Button searchButton;
 
-	protected abstract void performSearch(String paramString);
+	// The search hook: subclasses override one of its three names.
+	protected void performSearch(String paramString) {
+		onSearch(paramString);
+	}
+
+	protected void onSearch(String paramString) {
+		a(paramString);
+	}
+
+	protected void a(String paramString) {
+	}
 
 	@Override
 	protected void initViews() {

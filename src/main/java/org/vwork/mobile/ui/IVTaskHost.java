@@ -126,6 +126,10 @@ public interface IVTaskHost {
 		openDialog(dialog);
 	}
 
+	default void displayDialog(AVDialog dialog) {
+		openDialog(dialog);
+	}
+
 	default void showPopup(AVDialog dialog) {
 		openDialog(dialog);
 	}

@@ -267,7 +267,7 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 		case 4:
 			holderAdvert.title.setText(((NativeADDataRef) object).getTitle());
 			((NativeADDataRef) object).onExposured(convertView);
-			MyBitmapUtils.displayImage(context, holderAdvert.icon, ((NativeADDataRef) object).getIconUrl());
+			MyBitmapUtils.loadImage(context, holderAdvert.icon, ((NativeADDataRef) object).getIconUrl());
 			break;
 		default:
 			break;

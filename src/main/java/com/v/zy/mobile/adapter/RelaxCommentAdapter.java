@@ -309,9 +309,9 @@ public class RelaxCommentAdapter extends BaseListAdapter<RelaxComment> {
 		void onMoreReplies(int position, long commentId);
 	}
 
-	CommentEventListener actionListener = null;
+	CommentActionListener actionListener = null;
 	
-	public interface CommentEventListener {
+	public interface CommentActionListener {
 		void onReplyPraise(long replyId, int status);
 		
 		void onCommentReply(RelaxComment comment, long commentId);
@@ -319,7 +319,7 @@ public class RelaxCommentAdapter extends BaseListAdapter<RelaxComment> {
 		void onSubReply(RelaxComment comment, long commentId, long replyId, long replyUserId);
 	}
 	
-	public void setActionListener(CommentEventListener listener) {
+	public void setActionListener(CommentActionListener listener) {
 		actionListener = listener;
 	}
 

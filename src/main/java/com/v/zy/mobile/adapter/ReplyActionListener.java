@@ -21,7 +21,7 @@ class ReplyActionListener implements CommentActionListener{
     @Override
     public void onLike() {
         if(!AppSession.isLoggedIn()){
-            parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
+            parent.adapter.activity.openActivity(VZyOtherLoginActivity.class);
         }else{
             parent.adapter.activity.praise(parent.comment.getId(), 0);
         }
@@ -30,7 +30,7 @@ class ReplyActionListener implements CommentActionListener{
     @Override
     public void onReply() {
         if(!AppSession.isLoggedIn()){
-            parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
+            parent.adapter.activity.openActivity(VZyOtherLoginActivity.class);
         }else{
             parent.adapter.inputEdit.setHint("对" + (parent.comment.hasNickname() ? parent.comment.getNickname() : "") + "说");
             parent.adapter.inputLayout.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ class SubReplyActionListener implements CommentActionListener{
 	@Override
 	public void onLike() {
 		if(!AppSession.isLoggedIn()){
-			parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
+			parent.adapter.activity.openActivity(VZyOtherLoginActivity.class);
 		}else{
 			// The second argument 1 marks this like as a sub-reply like; top-level comments pass
 			// 0.
@@ -36,7 +36,7 @@ class SubReplyActionListener implements CommentActionListener{
 	@Override
 	public void onReply() {
 		if(!AppSession.isLoggedIn()){
-			parent.adapter.activity.startActivity(VZyOtherLoginActivity.class);
+			parent.adapter.activity.openActivity(VZyOtherLoginActivity.class);
 		}else{
 			VZyArticleSkillCommentReply reply = parent.comment.getSubCommentReplyList().get(position);
 			parent.adapter.inputLayout.setVisibility(View.VISIBLE);

@@ -36,12 +36,30 @@ public class VZyCommentDialog extends AVDialog implements ClickDelegate {
 	private Button sendButton;
 	Handler handler = new Handler();
 
+	/**
+	 * What the dialog's owner does on show, send and dismiss; implementers override one name of each.
+	 */
 	public interface IAction {
-		public void onShown();
+		public default void onShown() {
+			onShow();
+		}
 
-		public void onSubmit(String comment);
+		public default void onShow() {
+		}
 
-		public void onDelayedDismiss();
+		public default void onSubmit(String comment) {
+			onSend(comment);
+		}
+
+		public default void onSend(String comment) {
+		}
+
+		public default void onDelayedDismiss() {
+			onDismiss();
+		}
+
+		public default void onDismiss() {
+		}
 	}
 
 	IAction action;
@@ -80,7 +98,7 @@ public class VZyCommentDialog extends AVDialog implements ClickDelegate {
 		setOutsideCancelable(true);
 		adviceEdit.requestFocus();
 
-		ViewUtil.showSoftInput(adviceEdit);
+		ViewUtil.toggleKeyboard(adviceEdit);
 	}
 
 	@Override
@@ -88,8 +106,8 @@ public class VZyCommentDialog extends AVDialog implements ClickDelegate {
 		// Tapping the background hides the keyboard first; onDelayedDismiss fires 200 ms later,
 		// after the dialog is gone.
 		if (v == commentBg) {
-			if (ViewUtil.isSoftInputShown(getActivity())) {
-				ViewUtil.hideSoftInput(getActivity());
+			if (ViewUtil.isKeyboardActive(getActivity())) {
+				ViewUtil.hideKeyboard(getActivity());
 			}
 			handler.postDelayed(new Runnable() {
 				@Override

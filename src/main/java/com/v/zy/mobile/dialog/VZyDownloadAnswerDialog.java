@@ -94,6 +94,21 @@ public class VZyDownloadAnswerDialog extends AVDialog implements ClickDelegate {
 		});
 	}
 
+	/**
+	 * The whole download is done: full progress, commit enabled.
+	 */
+	public void finishWithSuccess() {
+		updateProgress(total);
+		onFinished();
+	}
+
+	/**
+	 * The download stopped on a failure: the dialog closes.
+	 */
+	public void finishWithError() {
+		dismissDialog();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		if(!AppSession.nativeDialogStyle){

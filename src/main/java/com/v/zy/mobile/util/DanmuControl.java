@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import master.flame.danmaku.a.l;
+import master.flame.danmaku.danmaku.model.c;
 
 /**
  * Runs the bullet comments of a composition page: shown and moving while switched on, still while
@@ -36,6 +37,16 @@ public class DanmuControl {
 		running = false;
 		view.pause();
 		((View) view).setVisibility(View.GONE);
+	}
+
+	/**
+	 * Sends a comment across the view while the comments are switched on; the tag comes back with
+	 * a tap on it.
+	 */
+	public void addDanmu(String text, Object tag) {
+		if (running) {
+			view.addDanmaku(new c(text, tag));
+		}
 	}
 
 	public void pause() {

@@ -6,12 +6,15 @@ import android.view.View;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.model.BCItemAtbCounts;
 
+import org.vwork.mobile.ui.AVActivity;
+
 /**
  * While isEnabled always returns false, the view attach does nothing and only the item record is
  * sent.
  */
 public class VZyTaobaoRequestUtil {
     public static int requestMode = 1;
+    private static boolean loggedIn;
 
     public static boolean isEnabled(Context ctx) {
         return false;
@@ -33,6 +36,25 @@ public class VZyTaobaoRequestUtil {
 
     public static void recordItem(Context activity, String clickUrl, long id) {
         recordItemAtb(id);
+    }
+
+    public static boolean isLoggedIn(Context ctx) {
+        return loggedIn;
+    }
+
+    /** Stand-in for the shop sign-in: signed in at once, told to the shop screens by "9074". */
+    public static void login(AVActivity activity, View button) {
+        loggedIn = true;
+        activity.sendNotification("9074", null);
+    }
+
+    /** Stand-in: the outside shop's cart is not shown. */
+    public static void showCart(Context activity) {
+    }
+
+    /** Stand-in: the outside shop's item page is not shown; the item view is recorded. */
+    public static void showItemDetail(Context activity, String openIid, long id) {
+        recordItem(activity, openIid, id);
     }
 
     private static void recordItemAtb(long iid) {

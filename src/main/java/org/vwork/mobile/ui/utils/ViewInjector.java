@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import org.vwork.mobile.ui.VAdapterBinder;
 import org.vwork.mobile.ui.delegate.ViewClickDelegate;
@@ -35,13 +37,28 @@ public final class ViewInjector {
 	 * A listener that calls the owner's onClick when it implements a click delegate, else null.
 	 */
 	public static View.OnClickListener clickListener(final Object owner) {
-		if (!(owner instanceof ViewClickDelegate)) {
+		final Method onClick;
+		try {
+			onClick = owner.getClass().getMethod("onClick", View.class);
+		} catch (NoSuchMethodException e) {
 			return null;
 		}
+		// A screen that overrides the bases' onClick handles its views' clicks, as one that
+		// implements a click delegate does.
+		if (!(owner instanceof ViewClickDelegate) && onClick.getDeclaringClass().getName().startsWith("org.vwork.")) {
+			return null;
+		}
+		onClick.setAccessible(true);
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((ViewClickDelegate) owner).onClick(v);
+				try {
+					onClick.invoke(owner, v);
+				} catch (InvocationTargetException e) {
+					throw new RuntimeException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 		};
 	}

@@ -32,7 +32,7 @@ class CommentReplyTaskListener extends ActivityStack {
                 new RelaxCommentReplyList());
         // An empty response leaves the existing replies and expanded state as they are.
         if (subReplys != null && subReplys.getCount() > 0) {
-            fragment.commentAdapter.setExpanded(commentId, true);
+            fragment.commentAdapter.setReplyExpanded(commentId, true);
             ((RelaxComment) fragment.comments.get(position)).getSubRelaxReplyList().getValues()
                     .clear();
             ((RelaxComment) fragment.comments.get(position)).getSubRelaxReplyList()

@@ -17,7 +17,7 @@ class ImageBitmapLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         callback.fragment.listener
-                .onImageLongClick(callback.imageUrl);
+                .onImageUrl(callback.imageUrl);
         return true;
     }
 

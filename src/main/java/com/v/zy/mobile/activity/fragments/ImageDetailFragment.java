@@ -123,7 +123,7 @@ public class ImageDetailFragment extends Fragment {
 	}
 
 	public interface ImageDetailListener {
-		void onImageLoaded(String path);
+		void onImageUrl(String path);
 
 		void onClose();
 	}

@@ -15,7 +15,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        listener.fragment.listener.onImageLongClick(listener.imageUrl);
+        listener.fragment.listener.onImageUrl(listener.imageUrl);
         return true;
     }
 

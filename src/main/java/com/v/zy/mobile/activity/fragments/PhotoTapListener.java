@@ -15,7 +15,7 @@ class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhot
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
-        fragment.listener.onPhotoTap();
+        fragment.listener.onClose();
     }
 
 }

@@ -181,7 +181,7 @@ public class RandomFragment extends AVVirtualActivity implements
 				AppSession.getRequestManager().submitAdvice(
 						"h",
 						advice,
-						new AdviceSubmitTaskListener(this, this));
+						new RandomAdviceSubmitTaskListener(this, this));
 			}
 		}
 	}

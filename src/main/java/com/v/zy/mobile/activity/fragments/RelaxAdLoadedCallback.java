@@ -16,7 +16,7 @@ class RelaxAdLoadedCallback implements AdManager.ILoadAdSuccessCallback {
 
     @Override
     public void onSuccess() {
-        parent.fragment.showList(parent.fragment.articleList);
+        parent.fragment.handleListResult(parent.fragment.relaxList);
     }
 
 }

@@ -24,10 +24,10 @@ class RelaxRefreshTaskListener extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext result) {
-        fragment.articleList = result.getModelArg(0, new RelaxArticleBaseList());
+        fragment.relaxList = result.getModelArg(0, new RelaxArticleBaseList());
         // An empty or null page ends the refresh and leaves only pull-from-start, which turns
         // load-more off.
-        if (fragment.articleList == null || fragment.articleList.getCount() < 1) {
+        if (fragment.relaxList == null || fragment.relaxList.getCount() < 1) {
             if (fragment.loadingMore) {
                 fragment.showNoMoreFooter();
             }
@@ -49,7 +49,7 @@ class RelaxRefreshTaskListener extends ActivityStack {
             fragment.adParam.setPage(fragment.pageIndex);
             AdManager.getInstance().loadAd(fragment.adParam, new RelaxAdLoadedCallback(this));
         } else {
-            fragment.showList(fragment.articleList);
+            fragment.handleListResult(fragment.relaxList);
         }
     }
 

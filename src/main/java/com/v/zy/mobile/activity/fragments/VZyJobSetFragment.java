@@ -154,12 +154,12 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 		shareWechatZoneButton.setOnClickListener(new WechatZoneShareClickListener(this));
 	}
 	@Override
-	protected void onTitleLeftClick() {
+	protected void openMessage() {
 
 	}
 
 	@Override
-	protected void onTitleRightClick() {
+	protected void openSetting() {
 
 	}
 	
@@ -247,7 +247,7 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 				.getRequestManager().signIn(
 						"h",
 						AppSession.getUser().getId(),
-						new CommentListAdapter(this,this));
+						new SignInTaskListener(this,this));
 			}
 		}else if(v==uploadBook1Button || v==uploadBookButton){
 			// the upload book buttons are not handled here
@@ -303,10 +303,10 @@ public class VZyJobSetFragment extends VZyTitle1Activity implements ShareCallbac
 	public void onShareSelected(int type) {
 		 if(type==0){
 			 MobclickAgent.onEvent(getActivityContext(), "qzone_share_ad");
-			 AppSession.qqShareHelper.shareToQzone(getActivity(), ShareInfoManager.getInstance().getShareInfo(true), this);
+			 AppSession.qqShareHelper.shareToQzone(getActivity(), ShareInfoManager.getInstance().buildSeventhShareMessage(true), this);
 		 }else if(type == 1){
 			 MobclickAgent.onEvent(getActivityContext(), "qq_share_ad");
-			 AppSession.qqShareHelper.shareToQQ(getActivity(), ShareInfoManager.getInstance().getShareInfo(false), this);
+			 AppSession.qqShareHelper.shareToQQ(getActivity(), ShareInfoManager.getInstance().buildSeventhShareMessage(false), this);
 		 }else if(type == 2){
 		    MobclickAgent.onEvent(getActivityContext(), "moments_share_ad");
 		    // Both WeChat shares set the same shareType 6; shareMode 2 is used with launcher

@@ -156,7 +156,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	// On load-more the page is appended and paging mode follows the page size: a page shorter than
 	// pageSize ends pulling from the end and shows the footer. With pageSize 0 the mode is left
 	// alone. A refresh drops the cache and items first and restores both pull directions.
-	private void handleListResult(RelaxArticleBaseList list) {
+	void handleListResult(RelaxArticleBaseList list) {
 		if (this.loadingMore) {
 			if (adEnabled && adInterval > 0) {
 				CopyOnWriteArrayList<Object> oldList = new CopyOnWriteArrayList<Object>();

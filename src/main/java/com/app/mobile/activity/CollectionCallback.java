@@ -1,0 +1,25 @@
+package com.app.mobile.activity;
+
+import com.v.zy.mobile.listener.ActivityStack;
+
+import org.vwork.comm.request.VReqResultContext;
+import org.vwork.mobile.ui.IVTaskHost;
+
+/**
+ * The advice is collected: the button shows it and the collected list hears of it.
+ */
+class CollectionCallback extends ActivityStack {
+	final VZyAdviceInfoActivity activity;
+
+	CollectionCallback(VZyAdviceInfoActivity activity, IVTaskHost host) {
+		super(host);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void taskSucceed(VReqResultContext ctx) {
+		activity.collected = true;
+		activity.updateCollectionView();
+		activity.notifyCollectionState();
+	}
+}

@@ -1,0 +1,76 @@
+package com.app.mobile.activity;
+
+import static com.app.mobile.activity.BookTest.openBookFromSearch;
+import static com.app.mobile.activity.BookTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.v.zy.JobTest;
+import com.v.zy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 6b: a book's standard answer pages, a vote on an answer, and a complaint with its reply and
+ * praise.
+ */
+public class AnswerTest extends JobTest {
+	private VZyBookInfoActivity book;
+
+	@Before
+	public void openBook() throws Exception {
+		book = openBookFromSearch(BookTest.startLoggedIn(server), "英语");
+		waitFor(() -> "共1份".equals(text(book, R.id.user_book_size)));
+	}
+
+	@Test
+	public void answerPagesPageThroughAndTakeVotes() throws Exception {
+		book.findViewById(R.id.standard_answer_rl).performClick();
+		VZyStandardInfoActivity chapters = Robolectric.buildActivity(VZyStandardInfoActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) chapters.findViewById(R.id.list_chapter);
+		list.getAdapter().getView(0, null, list).performClick();
+		VZyAnswerInfoActivity answer = Robolectric.buildActivity(VZyAnswerInfoActivity.class, shadowOf(chapters).getNextStartedActivity()).setup().get();
+		waitFor(() -> " /2".equals(text(answer, R.id.answer_number_tv)));
+		assertEquals("1", text(answer, R.id.answer_select_number_tv));
+		answer.viewPager.setCurrentItem(1);
+		assertEquals("2", text(answer, R.id.answer_select_number_tv));
+
+		answer.findViewById(R.id.praise_ll).performClick();
+		waitFor(() -> "1".equals(text(answer, R.id.praise_tv)));
+		assertEquals(1, server.table("answer_votes").length());
+		assertEquals(301, server.table("answer_votes").optJSONObject(0).optLong("answer_id"));
+	}
+
+	@Test
+	public void complaintIsRepliedToAndPraised() throws Exception {
+		book.findViewById(R.id.btn_bottom_6).performClick();
+		VZyBookComplainActivity complaints = Robolectric.buildActivity(VZyBookComplainActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+		((EditText) complaints.findViewById(R.id.edit_advice)).setText("第三页答案看不清");
+		complaints.findViewById(R.id.btn_commit).performClick();
+		waitFor(() -> complaints.complaintList.getCount() == 1);
+		((PullToRefreshListView) complaints.findViewById(R.id.pull_list)).getRefreshableView().performItemClick(null, 1, 1);
+		VZyBookComplainDetailActivity detail = Robolectric.buildActivity(VZyBookComplainDetailActivity.class, shadowOf(complaints).getNextStartedActivity()).setup().get();
+
+		detail.findViewById(R.id.btn_commit).performClick();
+		assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.table("complaint_replies").length());
+		((EditText) detail.findViewById(R.id.edit_advice)).setText("我也看不清楚");
+		detail.findViewById(R.id.btn_commit).performClick();
+		waitFor(() -> detail.replyList.getCount() == 1);
+		assertEquals("我也看不清楚", detail.replyList.get(0).getMessage());
+		assertEquals("(1)", detail.commentCountText.getText().toString());
+
+		detail.praiseLayout.performClick();
+		waitFor(() -> "已赞".equals(detail.praiseLabel.getText().toString()));
+		assertEquals(1, server.table("complaint_praises").length());
+		shadowOf(detail.getMainLooper()).idle();
+		assertEquals("小明等觉得很赞", detail.praiseText.getText().toString());
+	}
+}
