@@ -16,8 +16,8 @@ final class ShareHandlers {
 		// shareWithUser: share {user_id, app_type, share_type, click_tag}, user.
 		s.on(101350, (args, files) -> {
 			JSONObject share = args.getJSONObject(0);
-			s.table("shares").put(share);
 			ScoreHandlers.reward(s, ScoreHandlers.user(s, share.getLong("user_id")), "分享奖励", 1);
+			s.table("shares").put(share);
 			return new JSONArray();
 		});
 		// checkVersion: version {type}.

@@ -50,13 +50,18 @@ public class Tencent {
 		}
 	}
 
+	/** The params of the last share, kept for whoever checks what was shared. */
+	public static Bundle lastShare;
+
 	/** A share to QQ: reported as done at once. */
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+		lastShare = params;
 		listener.onComplete(new JSONObject());
 	}
 
 	/** A share to Qzone: reported as done at once. */
 	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+		lastShare = params;
 		listener.onComplete(new JSONObject());
 	}
 }

@@ -5,6 +5,7 @@ import com.v.zy.mobile.util.VZySelectLocalSchoolHelper;
 import com.v.zy.model.VZyCity;
 
 import org.vwork.comm.request.VReqResultContext;
+import org.vwork.mobile.ui.AVActivity;
 import org.vwork.model.VArrayModel;
 import org.vwork.utils.base.VParams;
 
@@ -12,11 +13,11 @@ import org.vwork.utils.base.VParams;
  * Opens the district list of the chosen city; picking a district goes on to the school stages.
  */
 class LocalDistrictListCallback extends ActivityStack {
-	final VZySelectLocalActivity activity;
+	final AVActivity activity;
 	final VZySelectLocalSchoolHelper helper;
 	final VZyCity city;
 
-	LocalDistrictListCallback(VZySelectLocalActivity activity, org.vwork.mobile.ui.f host, VZySelectLocalSchoolHelper helper, VZyCity city) {
+	LocalDistrictListCallback(AVActivity activity, org.vwork.mobile.ui.f host, VZySelectLocalSchoolHelper helper, VZyCity city) {
 		super(host);
 		this.activity = activity;
 		this.helper = helper;

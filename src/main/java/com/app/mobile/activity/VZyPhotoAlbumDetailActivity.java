@@ -421,7 +421,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 		if (message.contains("打开浏览器失败")) {
 			message = "你未安装QQ";
 		}
-		toast(message);
+		super.showMessage(message);
 	}
 
 	@Override

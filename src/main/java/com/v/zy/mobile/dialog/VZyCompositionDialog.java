@@ -1,13 +1,10 @@
 package com.v.zy.mobile.dialog;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.v.zy.R;
-import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.listener.CommentActionListener;
 
-import org.vwork.mobile.ui.AVDialog;
 import org.vwork.mobile.ui.delegate.ClickDelegate;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VViewTag;
@@ -16,7 +13,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
  * Bottom sheet over a comment or reply: praise it (onChoice) or reply to it (onCommit).
  */
 @VLayoutTag(R.layout.dialog_composition_layout)
-public class VZyCompositionDialog extends AVDialog implements ClickDelegate {
+public class VZyCompositionDialog extends VZySheetDialog implements ClickDelegate {
 	@VViewTag(R.id.praise_btn)
 	private View praiseButton;
 	@VViewTag(R.id.comment_btn)
@@ -29,15 +26,6 @@ public class VZyCompositionDialog extends AVDialog implements ClickDelegate {
 
 	public VZyCompositionDialog(CommentActionListener listener) {
 		this.listener = listener;
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
-			applyCustomStyle();
-		}
-		setOutsideCancelable(true);
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.v.zy.mobile.dialog;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,7 +15,6 @@ import com.v.zy.model.VZyVolumes;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.vwork.mobile.ui.AVDialog;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VViewTag;
 
@@ -25,7 +23,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
  * without the first ("all") entry. The index in the shown list and the type go to the host.
  */
 @VLayoutTag(R.layout.grade_dialog)
-public class VZySelectItemDialog extends AVDialog implements AdapterView.OnItemClickListener {
+public class VZySelectItemDialog extends VZySheetDialog implements AdapterView.OnItemClickListener {
 	@VViewTag(R.id.list_grade)
 	private ListView itemList;
 
@@ -35,15 +33,6 @@ public class VZySelectItemDialog extends AVDialog implements AdapterView.OnItemC
 	public VZySelectItemDialog(ListDataSource host, int type) {
 		this.host = host;
 		this.type = type;
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
-			applyCustomStyle();
-		}
-		setOutsideCancelable(true);
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -1,13 +1,10 @@
 package com.v.zy.mobile.dialog;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.v.zy.R;
-import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.listener.ShareCallback;
 
-import org.vwork.mobile.ui.AVDialog;
 import org.vwork.mobile.ui.delegate.ClickDelegate;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VViewTag;
@@ -18,7 +15,7 @@ import org.vwork.mobile.ui.utils.VViewsTag;
  * 4 Weibo) goes to the callback after the sheet closes.
  */
 @VLayoutTag(R.layout.share_dialog)
-public class VZyShareDialog extends AVDialog implements ClickDelegate {
+public class VZyShareDialog extends VZySheetDialog implements ClickDelegate {
 	@VViewsTag({ R.id.re_qq_1, R.id.re_qq_2, R.id.re_wx_1, R.id.re_wx_2, R.id.re_wb })
 	private View[] channelViews;
 	@VViewTag(R.id.tv_cancel)
@@ -31,15 +28,6 @@ public class VZyShareDialog extends AVDialog implements ClickDelegate {
 	 */
 	public VZyShareDialog(String title, ShareCallback callback) {
 		this.callback = callback;
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
-			applyCustomStyle();
-		}
-		setOutsideCancelable(true);
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override

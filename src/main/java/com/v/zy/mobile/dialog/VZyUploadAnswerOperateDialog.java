@@ -1,13 +1,10 @@
 package com.v.zy.mobile.dialog;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.v.zy.R;
-import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.listener.ImageEventListener;
 
-import org.vwork.mobile.ui.AVDialog;
 import org.vwork.mobile.ui.delegate.ClickDelegate;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VViewTag;
@@ -16,7 +13,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
  * What to do with an uploaded answer photo: look at it, insert one after it, or delete it.
  */
 @VLayoutTag(R.layout.upload_answer_operate)
-public class VZyUploadAnswerOperateDialog extends AVDialog implements ClickDelegate {
+public class VZyUploadAnswerOperateDialog extends VZySheetDialog implements ClickDelegate {
 	@VViewTag(R.id.btn_show)
 	private View showButton;
 	@VViewTag(R.id.btn_insert)
@@ -31,15 +28,6 @@ public class VZyUploadAnswerOperateDialog extends AVDialog implements ClickDeleg
 
 	public VZyUploadAnswerOperateDialog(ImageEventListener listener) {
 		this.listener = listener;
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
-			applyCustomStyle();
-		}
-		setOutsideCancelable(true);
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override
