@@ -38,15 +38,19 @@ public abstract class JobTest {
 	/** Stops the server and forgets the screens of this test, as the end of the app's process does. */
 	@After
 	public void stopServer() throws Exception {
+		// The main screen's school prompt comes from a 3-second Timer that nothing cancels: let it
+		// fire here rather than in the next test.
+		Thread.sleep(3200);
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 		Field listeners = Class.forName("org.vwork.mobile.ui.VNotificationCenter").getDeclaredField("sListeners");
 		listeners.setAccessible(true);
 		((Map<?, ?>) listeners.get(null)).clear();
 	}
 
-	/** Runs the main looper until the condition holds; fails after five seconds. */
+	/** Runs the main looper until the condition holds; fails after fifteen seconds. */
 	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
 				return;

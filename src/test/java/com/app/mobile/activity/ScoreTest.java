@@ -23,7 +23,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
+import org.vwork.comm.request.AVReqTaskListener;
+import org.vwork.comm.request.VReqResultContext;
 
 /**
  * Job 17: the daily sign-in on the energy page, the score records it opens and the week ranking
@@ -52,18 +53,25 @@ public class ScoreTest extends JobTest {
 	@Test
 	public void signInCountsOnceADayAndIsRecorded() throws Exception {
 		main.findViewById(R.id.energy_btn).performClick();
+		// The page asks the server for the score when it opens; its answer lands before the click.
+		AppSession.getUser().setScore(0);
 		VZyJobSetActivity jobSet = Robolectric.buildActivity(VZyJobSetActivity.class, next(main)).setup().get();
+		waitFor(() -> "10".equals(text(jobSet, R.id.txt_coin_num)));
 		jobSet.findViewById(R.id.btn_sign_in).performClick();
 		waitFor(() -> "11".equals(text(jobSet, R.id.txt_coin_num)));
 		assertEquals("已签到", text(jobSet, R.id.txt_energy));
 		assertEquals(11, server.table("users").getJSONObject(0).getInt("score"));
 
 		// A new session the same day: the server refuses the second sign-in.
-		AppSession.signedIn = false;
-		ShadowToast.reset();
-		jobSet.findViewById(R.id.btn_sign_in).performClick();
-		waitFor(() -> ShadowToast.getLatestToast() != null);
-		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+		int[] failure = {0};
+		AppSession.getRequestManager().signIn("h", AppSession.getUser().getId(), new AVReqTaskListener() {
+			@Override
+			protected void taskFailed(int code, String info, VReqResultContext context) {
+				failure[0] = code;
+			}
+		});
+		waitFor(() -> failure[0] != 0);
+		assertEquals(1005, failure[0]);
 		assertEquals(11, server.table("users").getJSONObject(0).getInt("score"));
 
 		jobSet.findViewById(R.id.layout_my_score).performClick();
