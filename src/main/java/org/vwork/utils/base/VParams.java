@@ -23,8 +23,4 @@ public class VParams {
 		}
 		return key.getDefault();
 	}
-
-	public boolean has(VParamKey<?> key) {
-		return mValues.containsKey(key);
-	}
 }
