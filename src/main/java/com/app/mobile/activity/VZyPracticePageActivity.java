@@ -620,7 +620,10 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 					createParams(VZyShowSingleImageActivity.imageUrlKey, u)));
 		} else if (v == uploadLayout || v == uploadInAnswerLayout
 				|| v == bottomButtons[2]) {
-			openActivity(VZyUserAnswerUploadSActivity.class);
+			startActivity(createIntent(VZyUserAnswerUploadSActivity.class,
+					createParams(VZyUserAnswerUploadSActivity.KEY_BOOK, book)
+							.set(VZyUserAnswerUploadSActivity.KEY_ANSWER_LIST, userAnswers)
+							.set(VZyUserAnswerUploadSActivity.KEY_VIEW_TYPE, 0)));
 		} else if (v == bottomButtons[4]) {
 			startActivity(createIntent(
 					VZyBookComplainActivity.class,
@@ -1060,6 +1063,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 			param.put("key_titel_name", book.getName());
 			param.put("key_book_id", book.getId());
 			param.put("key_view_type", iType);
+			param.put("standardanswer", standardAnswerMap.get(chapter.getId()));
 
 			// STATUS is true for standard answers and false for user answers. It tells the detail
 			// activity which of the maps in param to read.

@@ -20,7 +20,6 @@ import com.v.zy.mobile.AppSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -29,19 +28,13 @@ import stubserver.StubServer;
 
 /**
  * Job 6a: a book opened from a keyword search shows its chapters and uploaded answers, is
- * followed, and takes an error report.
+ * followed, and takes an error report; the practice page that a book message opens shows a
+ * chapter's standard answer and opens the answer upload screen.
  */
 public class BookTest extends JobTest {
-	private VZyMainActivity main;
-
-	@Before
-	public void logIn() throws Exception {
-		main = startLoggedIn(server);
-	}
-
 	@Test
 	public void bookFromSearchFollowsAndTakesErrorReport() throws Exception {
-		VZyBookInfoActivity page = openBookFromSearch(main, "英语");
+		VZyBookInfoActivity page = openBookFromSearch(startLoggedIn(server), "英语");
 		waitFor(() -> "共1份".equals(text(page, R.id.user_book_size)));
 		assertEquals(2, ((ListView) page.findViewById(R.id.list_chapter)).getAdapter().getCount());
 		assertEquals(2, ((ListView) page.findViewById(R.id.list_user_answer)).getAdapter().getCount());
@@ -65,6 +58,29 @@ public class BookTest extends JobTest {
 		JSONArray stored = server.table("error_corrections");
 		assertEquals("书籍年级科目传错", stored.optJSONObject(0).optString("info"));
 		assertEquals(3, stored.optJSONObject(0).optLong("book_id"));
+	}
+
+	@Test
+	public void practicePageFromMessageOpensAnswerAndUpload() throws Exception {
+		server.table("messages").put(new JSONObject().put("user_id", 7).put("type", 1).put("book_id", 3)
+				.put("content", "高中英语必修一 课时作业").put("time", System.currentTimeMillis()));
+		VZyMainActivity main = startLoggedIn(server);
+		main.findViewById(R.id.image_message).performClick();
+		VZyMessageActivity messages = Robolectric.buildActivity(VZyMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView list = messages.findViewById(R.id.list_message);
+		list.getAdapter().getView(0, null, list).performClick();
+		waitFor(() -> shadowOf(messages).peekNextStartedActivity() != null);
+		VZyPracticePageActivity page = Robolectric.buildActivity(VZyPracticePageActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
+		waitFor(() -> "共1份".equals(text(page, R.id.user_book_size)));
+
+		ListView chapters = page.findViewById(R.id.list_chapter);
+		chapters.getAdapter().getView(0, null, chapters).performClick();
+		VZyAnswerInfoActivity answer = Robolectric.buildActivity(VZyAnswerInfoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		waitFor(() -> " /2".equals(text(answer, R.id.answer_number_tv)));
+
+		page.findViewById(R.id.btn_upload_in_answer).performClick();
+		VZyUserAnswerUploadSActivity upload = Robolectric.buildActivity(VZyUserAnswerUploadSActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		assertEquals(1, ((android.widget.GridView) upload.findViewById(R.id.gv)).getAdapter().getCount());
 	}
 
 	/** From the launcher to the main screen, then logs in with an account the server holds. */
