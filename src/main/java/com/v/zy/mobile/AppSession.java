@@ -173,8 +173,14 @@ public final class AppSession {
 		return user;
 	}
 
-	/** Also writes the user to the store (null forgets it), so a restart finds the same login. */
+	/**
+	 * Also writes the user to the store (null forgets it), so a restart finds the same login. The
+	 * day's sign-in and share rewards belong to the user: another user, or none, starts without them.
+	 */
 	public static void setUser(VZyUser value) {
+		if (user == null || value == null || user.getId() != value.getId()) {
+			signedIn = qqShareRewarded = qzoneShareRewarded = wechatShareRewarded = momentsShareRewarded = false;
+		}
 		user = value;
 		sessionStore.save(value);
 	}

@@ -26,7 +26,9 @@ public class QqShareHelper {
 	}
 
 	public void shareToQzone(Activity activity, ShareParams params, IVCallback callback) {
-		tencent.shareToQzone(activity, toBundle(params), new Listener(callback, 3));
+		Bundle bundle = toBundle(params);
+		bundle.putStringArrayList("imageUrl", params.getImageUrls());
+		tencent.shareToQzone(activity, bundle, new Listener(callback, 3));
 	}
 
 	private static Bundle toBundle(ShareParams params) {

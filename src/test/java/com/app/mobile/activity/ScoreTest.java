@@ -27,8 +27,8 @@ import org.vwork.comm.request.AVReqTaskListener;
 import org.vwork.comm.request.VReqResultContext;
 
 /**
- * Job 17: the daily sign-in on the energy page, the score records it opens and the week ranking
- * of the feedback screen.
+ * Job 17: the daily sign-in on the energy page, also for a second account after the first logged
+ * out, the score records it opens and the week ranking of the feedback screen.
  */
 public class ScoreTest extends JobTest {
 	private VZyMainActivity main;
@@ -37,17 +37,46 @@ public class ScoreTest extends JobTest {
 	public void logIn() throws Exception {
 		server.table("users").put(new JSONObject().put("id", 1).put("account", "xiaoming").put("password", "abc123").put("nickname", "小明")
 				.put("score", 10).put("sql_type", 0).put("province_id", 2).put("city_id", 201).put("school_id", 1).put("grade_id", 7))
-				.put(new JSONObject().put("id", 2).put("account", "xiaohong").put("nickname", "小红").put("score", 0));
+				.put(new JSONObject().put("id", 2).put("account", "xiaohong").put("password", "abc123").put("nickname", "小红")
+						.put("score", 0).put("sql_type", 0).put("grade_id", 7));
 		AppSession.setUser(null);
 		AppSession.signedIn = false;
 		main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		logInAs("xiaoming");
+	}
+
+	private void logInAs(String account) throws Exception {
 		main.findViewById(R.id.btn_bottom_2).performClick();
 		VZyOtherLoginActivity login = Robolectric.buildActivity(VZyOtherLoginActivity.class, next(main)).setup().get();
-		((EditText) login.findViewById(R.id.edit_account)).setText("xiaoming");
+		((EditText) login.findViewById(R.id.edit_account)).setText(account);
 		((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(AppSession::isLoggedIn);
 		shadowOf(main.getMainLooper()).idle();
+	}
+
+	/** Opens the energy page, lets its score refresh land, then signs in. */
+	private VZyJobSetActivity signInOnEnergyPage(String before, String after) throws Exception {
+		main.findViewById(R.id.energy_btn).performClick();
+		AppSession.getUser().setScore(-1);
+		VZyJobSetActivity jobSet = Robolectric.buildActivity(VZyJobSetActivity.class, next(main)).setup().get();
+		waitFor(() -> before.equals(text(jobSet, R.id.txt_coin_num)));
+		jobSet.findViewById(R.id.btn_sign_in).performClick();
+		waitFor(() -> after.equals(text(jobSet, R.id.txt_coin_num)));
+		return jobSet;
+	}
+
+	@Test
+	public void secondAccountSignsInAfterTheFirstLoggedOut() throws Exception {
+		signInOnEnergyPage("10", "11");
+		main.findViewById(R.id.btn_logout).performClick();
+		shadowOf(main.getMainLooper()).idle();
+		main.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.btn_commit).performClick();
+		logInAs("xiaohong");
+
+		VZyJobSetActivity jobSet = signInOnEnergyPage("0", "1");
+		assertEquals("已签到", text(jobSet, R.id.txt_energy));
+		assertEquals(1, server.table("users").getJSONObject(1).getInt("score"));
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.tauth.Tencent;
 import com.v.zy.JobTest;
 import com.v.zy.R;
@@ -26,8 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 19: a share reaches the QQ stand-in with the share link and is rewarded on the server; an
- * offered newer version is downloaded, an older one is not offered; the day statistics are stored.
+ * Job 19: a share reaches the QQ stand-in with the share link and is rewarded on the server; WeChat
+ * and Qzone shares carry their pictures; an offered newer version is downloaded, an older one is not offered; the day statistics are stored.
  */
 public class ShareUpdateTest extends JobTest {
 
@@ -43,6 +45,25 @@ public class ShareUpdateTest extends JobTest {
 		waitFor(() -> server.store.optJSONArray("shares") != null);
 		assertEquals(1, server.table("users").getJSONObject(0).getInt("score"));
 		assertEquals("分享奖励", server.table("score_records").getJSONObject(0).getString("reason"));
+	}
+
+	@Test
+	public void weChatAndQzoneSharesCarryTheirPictures() throws Exception {
+		VZyMainActivity main = BookTest.startLoggedIn(server);
+		ShareInfoManager.getInstance(true);
+		waitFor(() -> ShareInfoManager.initialized);
+		main.findViewById(R.id.lay_tell_friend).performClick();
+		waitFor(() -> dialog(main) != null);
+		dialog(main).getView().findViewById(R.id.re_wx_2).performClick();
+		SendMessageToWX.Req sent = (SendMessageToWX.Req) IWXAPI.lastReq;
+		assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+		assertTrue(sent.message.thumbData.length > 0);
+
+		main.findViewById(R.id.lay_tell_friend).performClick();
+		waitFor(() -> dialog(main) != null);
+		dialog(main).getView().findViewById(R.id.re_qq_1).performClick();
+		assertEquals(server.table("share_infos").getJSONObject(1).getString("image_url"),
+				Tencent.lastShare.getStringArrayList("imageUrl").get(0));
 	}
 
 	@Test

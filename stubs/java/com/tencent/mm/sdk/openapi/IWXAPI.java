@@ -3,6 +3,9 @@ package com.tencent.mm.sdk.openapi;
 
 /** WeChat entry point: registration and requests succeed without network. */
 public class IWXAPI {
+	/** The last request sent, for a test to read. */
+	public static Object lastReq;
+
 	public boolean registerApp(String appId) {
 		return true;
 	}
@@ -17,6 +20,7 @@ public class IWXAPI {
 
 	/** Takes a {@link SendAuth.Req} or {@link SendMessageToWX.Req}; a share counts as sent. */
 	public boolean sendReq(Object req) {
+		lastReq = req;
 		return true;
 	}
 }
