@@ -93,7 +93,7 @@ public class VZyAddBookScreenNewActivity extends VZyTitle2Activity implements
 				if (suitBooks != null) {
 					VZySuitBookSubList subBooks = filterSuitBooks();
 					Intent intent=createIntent(VZyAddBookScreenNew2Activity.class,
-							createParams(VZyAddBookScreenNew2Activity.suitListParam,subBooks).set(VZyAddBookScreenNew2Activity.sortParam,sortId).set(VZyAddBookScreenNew2Activity.versionParam,versions.get(selectedVersionIndex)).set(VZyAddBookScreenNew2Activity.bookVersionParam,AppSession.getVolumes().get(selectedPublisherIndex + 1).getId() + ""));
+							createParams(VZyAddBookScreenNew2Activity.suitListParam,subBooks).set(VZyAddBookScreenNew2Activity.sortParam,sortId).set(VZyAddBookScreenNew2Activity.versionParam,versions.get(selectedVersionIndex)).set(VZyAddBookScreenNew2Activity.bookVersionParam,AppSession.getBookVersions().get(selectedPublisherIndex + 1).getId()));
 					startActivity(intent);
 					
 				} else
@@ -117,18 +117,18 @@ public class VZyAddBookScreenNewActivity extends VZyTitle2Activity implements
 		LogUtils.e(position+"---------------"+element);
 		// The dialog position is zero-based and maps to publisher list index position+1.
 		selectedPublisherIndex = position;
-		versionButton.setText(AppSession.getVolumes().get(selectedPublisherIndex+1)
+		versionButton.setText(AppSession.getBookVersions().get(selectedPublisherIndex+1)
 				.getName());
 	}
 
 	private VZySuitBookSubList filterSuitBooks() {
 		VZySuitBookSubList subBooks = new VZySuitBookSubList();
-		LogUtils.e(AppSession.getVolumes().get(selectedPublisherIndex + 1).getId() + "******************************************************************---------------"+AppSession.getVolumes().get(selectedPublisherIndex + 1).getName());
+		LogUtils.e(AppSession.getBookVersions().get(selectedPublisherIndex + 1).getId() + "******************************************************************---------------"+AppSession.getBookVersions().get(selectedPublisherIndex + 1).getName());
 		LogUtils.e(versions.get(selectedVersionIndex) + "******************************************************************---------------");
 		for (VZySuitBookSub book : suitBooks) {
 			if (versions.get(selectedVersionIndex).equals(book.getVersion()))
-				if (AppSession.getVolumes().get(
-						selectedPublisherIndex + 1).getId() == book.getBookVersionId())
+				if (AppSession.getBookVersions().get(
+						selectedPublisherIndex + 1).getId().equals(book.getBookVersionId()+""))
 					subBooks.add(book);
 		}
 		LogUtils.e(subBooks+"");

@@ -10,6 +10,7 @@ import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.dialog.VZyNetworkFailureDialog;
 import com.v.zy.mobile.listener.CommentActionListener;
 import com.v.zy.mobile.listener.SilentTaskListener;
+import com.v.zy.model.VZyBookVersionList;
 import com.v.zy.model.VZyGradeList;
 import com.v.zy.model.VZySubjectList;
 import com.v.zy.model.VZyVolumesList;
@@ -18,7 +19,7 @@ import org.vwork.comm.request.VReqResultContext;
 import org.vwork.mobile.ui.utils.VLayoutTag;
 
 /**
- * The launcher: shows the entry page while it loads the base data (grades, subjects, volumes),
+ * The launcher: shows the entry page while it loads the base data (grades, subjects, volumes, book versions),
  * then opens the main screen. When the server cannot be reached it shows the network-failure
  * prompt, whose first button goes on to the main screen with what the app holds and whose second
  * opens the network settings.
@@ -38,7 +39,7 @@ public class VZyJumpActivity extends AVUMActivity implements CommentActionListen
 			@Override
 			protected void taskSucceed(VReqResultContext context) {
 				AppSession.setBaseData(context.getModelArg(1, new VZyGradeList()), context.getModelArg(2, new VZySubjectList()),
-						context.getModelArg(3, new VZyVolumesList()));
+						context.getModelArg(3, new VZyVolumesList()), context.getModelArg(4, new VZyBookVersionList()));
 				handler.post(new JumpRunnableOne(VZyJumpActivity.this));
 			}
 

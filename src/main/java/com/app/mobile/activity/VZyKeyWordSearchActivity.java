@@ -193,7 +193,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
         }
 
         if (versionIndex != -1)
-            typeText.setText(AppSession.getVolumes().get(versionIndex).getName());
+            typeText.setText(AppSession.getBookVersions().get(versionIndex).getName());
 
         // A passed-in book list means results are already available, so the filter labels and book
         // ids are filled in and the empty state follows its size. Otherwise an empty list is
@@ -248,7 +248,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
         if (subjectIndex != -1)
             subjectId = AppSession.getSubjects().get(subjectIndex).getId();
         if (versionIndex != -1)
-            bookVersionId = Long.valueOf(AppSession.getVolumes().get(versionIndex).getId()).longValue();
+            bookVersionId = Long.valueOf(AppSession.getBookVersions().get(versionIndex).getId()).longValue();
         // volumesIndex is taken from volumesList, which updateVolumes rebuilds whenever the grade
         // changes.
         if (volumesIndex != -1)
@@ -563,7 +563,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
             onPullDownToRefresh(null);
         } else if (itemType == 12) {
             versionIndex = index;
-            typeText.setText(AppSession.getVolumes().get(index).getName());
+            typeText.setText(AppSession.getBookVersions().get(index).getName());
             updateBookIds();
             onPullDownToRefresh(null);
         }

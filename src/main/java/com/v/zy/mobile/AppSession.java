@@ -21,6 +21,7 @@ import com.v.zy.model.VZyShareWorkList;
 import com.v.zy.model.VZySubjectList;
 import com.v.zy.model.VZyTestPaper;
 import com.v.zy.model.VZyUser;
+import com.v.zy.model.VZyBookVersionList;
 import com.v.zy.model.VZyVolumes;
 import com.v.zy.model.VZyVolumesList;
 import com.v.zy.model.VZyVoteList;
@@ -78,6 +79,7 @@ public final class AppSession {
 	private static VZyGradeList grades;
 	private static VZySubjectList subjects;
 	private static VZyVolumesList volumes;
+	private static VZyBookVersionList bookVersions;
 	private static final Map<Long, VZyVolumes> volumesMap = new HashMap<Long, VZyVolumes>();
 	private static final List<Runnable> baseDataWaiters = new ArrayList<Runnable>();
 
@@ -238,11 +240,13 @@ public final class AppSession {
 		currentChapter = chapter;
 	}
 
-	/** Grades, subjects and publisher volumes as the server sends them; waiting screens go on. */
-	public static void setBaseData(VZyGradeList gradeList, VZySubjectList subjectList, VZyVolumesList volumesList) {
+	/** Grades, subjects, volumes and book versions as the server sends them; waiting screens go on. */
+	public static void setBaseData(VZyGradeList gradeList, VZySubjectList subjectList, VZyVolumesList volumesList,
+			VZyBookVersionList bookVersionList) {
 		grades = gradeList;
 		subjects = subjectList;
 		volumes = volumesList;
+		bookVersions = bookVersionList;
 		volumesMap.clear();
 		for (VZyVolumes item : volumesList) {
 			volumesMap.put(item.getId(), item);
@@ -271,6 +275,10 @@ public final class AppSession {
 
 	public static VZyVolumesList getVolumes() {
 		return volumes;
+	}
+
+	public static VZyBookVersionList getBookVersions() {
+		return bookVersions;
 	}
 
 	public static Map<Long, VZyVolumes> getVolumesMap() {

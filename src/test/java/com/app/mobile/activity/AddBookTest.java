@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.v.zy.JobTest;
@@ -33,9 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8a: a teaching material applied for from the search page, with a cover and a CIP photo and
- * its scanned barcode, is stored by the server with its photos; without the CIP photo nothing goes
- * on.
+ * Job 8a: a teaching material applied for from a grade search, with its book version, a cover
+ * and a CIP photo and its scanned barcode, is stored by the server with its photos; without the
+ * CIP photo nothing goes on.
  */
 public class AddBookTest extends JobTest {
 	private VZyMainActivity main;
@@ -61,7 +63,7 @@ public class AddBookTest extends JobTest {
 
 	@Test
 	public void applicationWithCoverCipAndBarcodeIsStored() throws Exception {
-		VZyAddBookCIPActivity cip = next(openCover(), VZyAddBookCIPActivity.class);
+		VZyAddBookCIPActivity cip = next(openCoverFromSearch(), VZyAddBookCIPActivity.class);
 		takePhoto(cip);
 		cip.findViewById(R.id.btn_upload_1).performClick();
 		VZyAddBookBarcodeActivity barcode = next(cip, VZyAddBookBarcodeActivity.class);
@@ -78,6 +80,7 @@ public class AddBookTest extends JobTest {
 		JSONObject applied = applications.getJSONObject(0);
 		assertEquals("9787040000016", applied.getString("bar_code"));
 		assertEquals(1, applied.getLong("apply_user_id"));
+		assertEquals(2, applied.getLong("book_version_id"));
 		assertTrue(stored(applied.getString("cover_photo")) && stored(applied.getString("cip")));
 		waitFor(() -> barcode.uploaded);
 		assertEquals("完成上传", ((TextView) barcode.findViewById(R.id.title_number_4_tv)).getText().toString());
@@ -96,6 +99,38 @@ public class AddBookTest extends JobTest {
 	private VZyAddBookCoverActivity openCover() throws Exception {
 		main.findViewById(R.id.lay_add_summer_homework).performClick();
 		VZyAddBookCoverActivity cover = next(main, VZyAddBookCoverActivity.class);
+		takePhoto(cover);
+		cover.findViewById(R.id.btn_upload_1).performClick();
+		return cover;
+	}
+
+	/**
+	 * From a grade search that finds nothing to the cover screen of a new teaching material:
+	 * 2016, 北师大版 (the second book version), 七年级, 语文, with a cover photo taken.
+	 */
+	private VZyAddBookCoverActivity openCoverFromSearch() throws Exception {
+		main.findViewById(R.id.btn_search_grade).performClick();
+		VZySearchGradeActivity grade = next(main, VZySearchGradeActivity.class);
+		SearchTest.pick(grade, R.id.gv_grids, "一年级");
+		SearchTest.pick(grade, R.id.gv_subjects, "英语");
+		grade.findViewById(R.id.btn_book).performClick();
+		waitFor(() -> shadowOf(grade).peekNextStartedActivity() != null);
+		VZyKeyWordSearchActivity results = next(grade, VZyKeyWordSearchActivity.class);
+		results.findViewById(R.id.btn_add_book_2).performClick();
+		VZyAddBookScreenNewActivity material = next(results, VZyAddBookScreenNewActivity.class);
+		((GridView) material.findViewById(R.id.gv_version)).performItemClick(null, 4, 4);
+		material.findViewById(R.id.btn_version).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView versions = dialogOf(material).findViewById(R.id.list_grade);
+		assertEquals("北师大版", versions.getAdapter().getItem(1));
+		versions.performItemClick(null, 1, 1);
+		waitFor(() -> material.suitBooks != null);
+		material.findViewById(R.id.btn_book).performClick();
+		VZyAddBookScreenNew2Activity gradeAndSubject = next(material, VZyAddBookScreenNew2Activity.class);
+		SearchTest.pick(gradeAndSubject, R.id.gv_grids, "七年级");
+		SearchTest.pick(gradeAndSubject, R.id.gv_subjects, "语文");
+		gradeAndSubject.findViewById(R.id.btn_book).performClick();
+		VZyAddBookCoverActivity cover = next(gradeAndSubject, VZyAddBookCoverActivity.class);
 		takePhoto(cover);
 		cover.findViewById(R.id.btn_upload_1).performClick();
 		return cover;

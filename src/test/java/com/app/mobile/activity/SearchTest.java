@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.v.zy.JobTest;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: books found by keyword, by grade and subject, page by page; the keyword checks made
+ * Job 4: books found by keyword, by grade and subject, by book version, page by page; the keyword checks made
  * before any request.
  */
 public class SearchTest extends JobTest {
@@ -36,7 +37,8 @@ public class SearchTest extends JobTest {
 	public void openMain() throws Exception {
 		for (int i = 1; i <= 25; i++) {
 			server.table("books").put(new JSONObject().put("id", 100 + i).put("name", "口算天天练 第" + i + "册")
-					.put("grade_id", i % 2 == 0 ? 6 : 7).put("subject_id", 2).put("volumes_id", 1).put("book_type", 0));
+					.put("grade_id", i % 2 == 0 ? 6 : 7).put("subject_id", 2).put("volumes_id", 1).put("book_type", 0)
+					.put("book_version_id", i % 5 == 0 ? 2 : 1));
 		}
 		server.table("books").put(new JSONObject().put("id", 200).put("name", "英语阅读 六年级").put("grade_id", 6).put("subject_id", 3).put("volumes_id", 1).put("book_type", 0));
 		Activity jump = Robolectric.buildActivity(VZyJumpActivity.class).setup().get();
@@ -57,6 +59,23 @@ public class SearchTest extends JobTest {
 		result.onPullUpToRefresh(null);
 		waitFor(() -> result.books.getCount() == 25);
 		assertEquals("口算天天练 第21册", result.books.get(20).getName());
+	}
+
+	@Test
+	public void bookVersionNarrowsTheResults() throws Exception {
+		VZySearchKeywordActivity keyword = openKeywordPage();
+		search(keyword, "口算");
+		VZyKeyWordSearchActivity result = Robolectric.buildActivity(VZyKeyWordSearchActivity.class, next(keyword)).setup().get();
+		result.findViewById(R.id.btn_type).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView versions = result.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.list_grade);
+		assertEquals("全部版本", versions.getAdapter().getItem(0));
+		versions.performItemClick(null, 2, 2);
+		waitFor(() -> result.books.getCount() == 5);
+		assertEquals("北师大版", ((TextView) result.findViewById(R.id.txt_type)).getText().toString());
+		for (VZyBook book : result.books) {
+			assertEquals(2, book.getBookVersionId());
+		}
 	}
 
 	@Test
@@ -108,7 +127,7 @@ public class SearchTest extends JobTest {
 	}
 
 	/** Checks the cell of the grid that shows the name. */
-	private static void pick(Activity activity, int grid, String name) {
+	static void pick(Activity activity, int grid, String name) {
 		GridView view = activity.findViewById(grid);
 		for (int i = 0; i < view.getChildCount(); i++) {
 			TextView cell = view.getChildAt(i).findViewById(R.id.txt_gv_item);

@@ -10,7 +10,7 @@ import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.listener.ListDataSource;
 import com.v.zy.model.VZyGrade;
 import com.v.zy.model.VZySubject;
-import com.v.zy.model.VZyVolumes;
+import com.v.zy.model.VZyBookVersion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import org.vwork.mobile.ui.utils.VLayoutTag;
 import org.vwork.mobile.ui.utils.VViewTag;
 
 /**
- * Picks one of the session's base lists: type 0 grades, 2 subjects, 12 versions, 13 versions
- * without the first ("all") entry. The index in the shown list and the type go to the host.
+ * Picks one of the session's base lists: type 0 grades, 2 subjects, 12 book versions, 13 book
+ * versions without the first ("all") entry. The index in the shown list and the type go to the host.
  */
 @VLayoutTag(R.layout.grade_dialog)
 public class VZySelectItemDialog extends VZySheetDialog implements AdapterView.OnItemClickListener {
@@ -48,8 +48,8 @@ public class VZySelectItemDialog extends VZySheetDialog implements AdapterView.O
 				names.add(subject.getName());
 			}
 		} else {
-			for (VZyVolumes volumes : AppSession.getVolumes()) {
-				names.add(volumes.getName());
+			for (VZyBookVersion version : AppSession.getBookVersions()) {
+				names.add(version.getName());
 			}
 			if (type == 13) {
 				names.remove(0);
