@@ -46,7 +46,7 @@ public class VZyModifyNicknameDialog extends AVDialog implements OnViewClickList
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
+		if (!AppSession.initialized) {
 			applyDialogStyle();
 		}
 		super.onCreate(savedInstanceState);

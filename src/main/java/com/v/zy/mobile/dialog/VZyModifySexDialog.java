@@ -35,7 +35,7 @@ public class VZyModifySexDialog extends AVDialog implements OnViewClickListener 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
+		if (!AppSession.initialized) {
 			applyDialogStyle();
 		}
 		super.onCreate(savedInstanceState);

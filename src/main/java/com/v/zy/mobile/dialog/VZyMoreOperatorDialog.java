@@ -86,7 +86,7 @@ public class VZyMoreOperatorDialog extends AVDialog implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
+		if (!AppSession.initialized) {
 			applyDialogStyle();
 		}
 		super.onCreate(savedInstanceState);

@@ -64,7 +64,7 @@ public class VZyNetworkFailureDialog extends AVDialog implements OnViewClickList
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if (!AppSession.nativeDialogStyle) {
+		if (!AppSession.initialized) {
 			applyDialogStyle();
 		}
 		super.onCreate(savedInstanceState);
