@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.v.zy.R;
+import com.v.zy.mobile.util.Utility;
 import com.v.zy.model.VZyQuestionNaire;
 import com.v.zy.model.VZyQuestionNaireAnswer;
 import com.v.zy.model.VZyQuestionNaireList;
@@ -97,6 +98,7 @@ public class QuestionnaireAdapter extends BaseAdapter{
 		// map.
 		final OptionAdapter optionAdapter = new OptionAdapter(questionNaire.getQuestionNaireAnswerList(), context, selected, editable, maxNumber);
 		holder.optionList.setAdapter(optionAdapter);
+		Utility.setListViewHeightBasedOnChildren(holder.optionList);
 		holder.optionList.setOnItemClickListener(new QuestionnaireItemClickListener(this, selected, questionNaire, optionAdapter));
 		return convertView;
 	}
