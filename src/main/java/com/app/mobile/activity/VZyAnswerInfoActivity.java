@@ -1524,9 +1524,9 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 			}
 			final MyVScaleImageView image = (MyVScaleImageView) view
 					.findViewById(R.id.image);
-			// The image loads only if a tag_first path is set on it. Without one the post returns
-			// early and the page stays empty.
+			// The page's path goes on the image as tag_first, which the post below loads.
 			image.setPort(true);
+			image.setTag(R.id.tag_first, pagePaths.get(position));
 			
 			image.post(new Runnable() {
 				public void run() {

@@ -5,33 +5,45 @@ import static com.app.mobile.activity.BookTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.v.zy.JobTest;
 import com.v.zy.R;
+import com.v.zy.mobile.AppSession;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6b: a book's standard answer pages, a vote on an answer, and a complaint with its reply and
- * praise.
+ * Job 6b: a book's standard answer pages with their pictures, a vote on an answer, and a complaint
+ * with its reply and praise.
  */
 public class AnswerTest extends JobTest {
 	private VZyBookInfoActivity book;
 
 	@Before
 	public void openBook() throws Exception {
+		AppSession.imageBaseUrl = "http://127.0.0.1:" + server.port() + "/images/";
 		book = openBookFromSearch(BookTest.startLoggedIn(server), "英语");
 		waitFor(() -> "共1份".equals(text(book, R.id.user_book_size)));
 	}
 
 	@Test
 	public void answerPagesPageThroughAndTakeVotes() throws Exception {
+		ByteArrayOutputStream picture = new ByteArrayOutputStream();
+		Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+		server.table("images").put(new JSONObject().put("path", "answer/3/31_1.png")
+				.put("data", Base64.getEncoder().encodeToString(picture.toByteArray())));
 		book.findViewById(R.id.standard_answer_rl).performClick();
 		VZyStandardInfoActivity chapters = Robolectric.buildActivity(VZyStandardInfoActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
 		ListView list = (ListView) chapters.findViewById(R.id.list_chapter);
@@ -39,6 +51,8 @@ public class AnswerTest extends JobTest {
 		VZyAnswerInfoActivity answer = Robolectric.buildActivity(VZyAnswerInfoActivity.class, shadowOf(chapters).getNextStartedActivity()).setup().get();
 		waitFor(() -> " /2".equals(text(answer, R.id.answer_number_tv)));
 		assertEquals("1", text(answer, R.id.answer_select_number_tv));
+		ImageView firstPage = answer.viewPager.getKeyedView(0).findViewById(R.id.image);
+		waitFor(() -> firstPage.getDrawable() != null);
 		answer.viewPager.setCurrentItem(1);
 		assertEquals("2", text(answer, R.id.answer_select_number_tv));
 
