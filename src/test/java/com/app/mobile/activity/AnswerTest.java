@@ -5,6 +5,7 @@ import static com.app.mobile.activity.BookTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -70,7 +72,18 @@ public class AnswerTest extends JobTest {
 		complaints.findViewById(R.id.btn_commit).performClick();
 		waitFor(() -> complaints.complaintList.getCount() == 1);
 		((PullToRefreshListView) complaints.findViewById(R.id.pull_list)).getRefreshableView().performItemClick(null, 1, 1);
-		VZyBookComplainDetailActivity detail = Robolectric.buildActivity(VZyBookComplainDetailActivity.class, shadowOf(complaints).getNextStartedActivity()).setup().get();
+		ActivityController<VZyBookComplainDetailActivity> screen = Robolectric.buildActivity(VZyBookComplainDetailActivity.class, shadowOf(complaints).getNextStartedActivity()).create();
+		VZyBookComplainDetailActivity detail = screen.get();
+		// The screen's first page of replies lands before a reply is sent, so it can't clear it.
+		boolean[] loaded = {false};
+		detail.adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				loaded[0] = true;
+			}
+		});
+		screen.start().postCreate(null).resume().visible();
+		waitFor(() -> loaded[0]);
 
 		detail.findViewById(R.id.btn_commit).performClick();
 		assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
