@@ -430,6 +430,9 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 				}
 			});
 			pagerAdapter.notifyDataSetChanged();
+		} else if (pageList != null) {
+			showPage(index);
+			setZoomListSelection(index);
 		}
 	}
 	//初始化
@@ -541,6 +544,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 				}, 400);
 				// The page change listener is attached only after the pager has an adapter and a
 				// restored position, so restoring does not fire a page change.
+				viewPager.setCurrentItem(temp, false);
 				setPageChangeListener();
 			}
 		}
@@ -1430,17 +1434,18 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 				  //这里是从服务器上拿到的图片的路径（原图的路径）
 				  pagePaths.get(position));
 				  holder.pageImage.setTag(Integer.valueOf(position));
-				  holder.pageImage.post(new Runnable() {
+				  final MyVScaleImageView pageImage = holder.pageImage;
+				  pageImage.post(new Runnable() {
 					public void run() {
-						String tag = (String) holder.pageImage
+						String tag = (String) pageImage
 								.getTag(R.id.tag_first);
 						
 						Bitmap cacheBitmap = getCachedBitmap(tag);
 						if (cacheBitmap != null) {
-							holder.pageImage.setImageBitmap(cacheBitmap);
+							pageImage.setImageBitmap(cacheBitmap);
 						} else {
 							imageDownloader.loadImage(tag,
-									holder.pageImage, true);
+									pageImage, true);
 						}
 					}
 				  });

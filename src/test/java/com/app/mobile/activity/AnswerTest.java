@@ -3,8 +3,10 @@ package com.app.mobile.activity;
 import static com.app.mobile.activity.BookTest.openBookFromSearch;
 import static com.app.mobile.activity.BookTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -17,18 +19,20 @@ import com.v.zy.R;
 import com.v.zy.mobile.AppSession;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Base64;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6b: a book's standard answer pages with their pictures, a vote on an answer, and a complaint
- * with its reply and praise.
+ * Job 6b: a book's standard answer pages with their pictures, in portrait and landscape, a vote on
+ * an answer, and a complaint with its reply and praise.
  */
 public class AnswerTest extends JobTest {
 	private VZyBookInfoActivity book;
@@ -40,18 +44,26 @@ public class AnswerTest extends JobTest {
 		waitFor(() -> "共1份".equals(text(book, R.id.user_book_size)));
 	}
 
-	@Test
-	public void answerPagesPageThroughAndTakeVotes() throws Exception {
+	/** Opens the standard answer of the book's first chapter, with a picture for each of its two pages. */
+	private ActivityController<VZyAnswerInfoActivity> openReader() throws Exception {
 		ByteArrayOutputStream picture = new ByteArrayOutputStream();
 		Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
-		server.table("images").put(new JSONObject().put("path", "answer/3/31_1.png")
-				.put("data", Base64.getEncoder().encodeToString(picture.toByteArray())));
+		for (String path : new String[] {"answer/3/31_1.png", "answer/3/31_2.png"}) {
+			server.table("images").put(new JSONObject().put("path", path)
+					.put("data", Base64.getEncoder().encodeToString(picture.toByteArray())));
+		}
 		book.findViewById(R.id.standard_answer_rl).performClick();
 		VZyStandardInfoActivity chapters = Robolectric.buildActivity(VZyStandardInfoActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
 		ListView list = (ListView) chapters.findViewById(R.id.list_chapter);
 		list.getAdapter().getView(0, null, list).performClick();
-		VZyAnswerInfoActivity answer = Robolectric.buildActivity(VZyAnswerInfoActivity.class, shadowOf(chapters).getNextStartedActivity()).setup().get();
-		waitFor(() -> " /2".equals(text(answer, R.id.answer_number_tv)));
+		ActivityController<VZyAnswerInfoActivity> reader = Robolectric.buildActivity(VZyAnswerInfoActivity.class, shadowOf(chapters).getNextStartedActivity()).setup();
+		waitFor(() -> " /2".equals(text(reader.get(), R.id.answer_number_tv)));
+		return reader;
+	}
+
+	@Test
+	public void answerPagesPageThroughAndTakeVotes() throws Exception {
+		VZyAnswerInfoActivity answer = openReader().get();
 		assertEquals("1", text(answer, R.id.answer_select_number_tv));
 		ImageView firstPage = answer.viewPager.getKeyedView(0).findViewById(R.id.image);
 		waitFor(() -> firstPage.getDrawable() != null);
@@ -62,6 +74,32 @@ public class AnswerTest extends JobTest {
 		waitFor(() -> "1".equals(text(answer, R.id.praise_tv)));
 		assertEquals(1, server.table("answer_votes").length());
 		assertEquals(301, server.table("answer_votes").optJSONObject(0).optLong("answer_id"));
+	}
+
+	@Test
+	public void landscapeListsThePagesAndGoesToATappedThumbnailThenPortraitStaysThere() throws Exception {
+		ActivityController<VZyAnswerInfoActivity> reader = openReader();
+		VZyAnswerInfoActivity answer = reader.get();
+		shadowOf(answer.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		answer.findViewById(R.id.error_bt).performClick();
+		answer.findViewById(R.id.btn_c_2).performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, answer.getRequestedOrientation());
+		RuntimeEnvironment.setQualifiers("+land");
+		reader.configurationChange();
+		assertNull(answer.viewPager);
+		assertEquals(2, answer.pageList.getCount());
+		// The first page's picture fills the list.
+		waitFor(() -> answer.pageList.getChildCount() == 1);
+
+		answer.pageThumbList.performItemClick(null, 1, 1);
+		shadowOf(answer.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("2", text(answer, R.id.answer_select_number_tv));
+		assertEquals(1, answer.pageList.getLastVisiblePosition());
+
+		answer.findViewById(R.id.btn_c_1).performClick();
+		RuntimeEnvironment.setQualifiers("+port");
+		reader.configurationChange();
+		assertEquals(1, answer.viewPager.getCurrentItem());
 	}
 
 	@Test
