@@ -77,6 +77,10 @@ public class RelaxTest extends JobTest {
 		send(article, "我也算出来了");
 		waitFor(() -> "2".equals(text(article.getWindow().getDecorView(), R.id.commentBtn)));
 		assertEquals(1, server.table("relax_comments").getJSONObject(0).getInt("reply_total"));
+		commentRow(article).findViewById(R.id.title_ll).performClick();
+		dialog(article).findViewById(R.id.comment_btn).performClick();
+		send(article, "我数了两遍");
+		waitFor(() -> "3".equals(text(article.getWindow().getDecorView(), R.id.commentBtn)));
 
 		commentRow(article).findViewById(R.id.count_tv).performClick();
 		waitFor(() -> "1".equals(text(commentRow(article), R.id.count_tv)));
@@ -84,7 +88,7 @@ public class RelaxTest extends JobTest {
 		waitFor(() -> "1".equals(text(article.getWindow().getDecorView(), R.id.praisedBtn)));
 		JSONObject stored = server.table("relax_articles").getJSONObject(0);
 		assertEquals(1, stored.getInt("praise_num"));
-		assertEquals(2, stored.getInt("comment_num"));
+		assertEquals(3, stored.getInt("comment_num"));
 		assertEquals(1, server.table("relax_comments").getJSONObject(0).getInt("praise_num"));
 
 		commentRow(article).findViewById(R.id.title_ll).performClick();
@@ -94,6 +98,17 @@ public class RelaxTest extends JobTest {
 		assertEquals(1, server.table("relax_reports").length());
 		assertEquals("色情低俗", server.table("relax_reports").getJSONObject(0).getString("report_info"));
 		waitFor(() -> ShadowToast.showedToast("举报成功！"));
+
+		list.performItemClick(null, 2, 0);
+		VZyRelaxedInfoActivity again = Robolectric.buildActivity(VZyRelaxedInfoActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		waitFor(() -> "3".equals(text(again.getWindow().getDecorView(), R.id.commentBtn)));
+		ListView comments = again.vPullListView.getRefreshableView();
+		comments.setSelection(comments.getHeaderViewsCount());
+		shadowOf(again.getMainLooper()).idle();
+		ListView replies = comments.getChildAt(comments.getHeaderViewsCount() - comments.getFirstVisiblePosition()).findViewById(R.id.listview);
+		assertEquals(2, replies.getChildCount());
+		assertTrue(replies.getChildAt(1).getHeight() > 0 && replies.getChildAt(1).getBottom() <= replies.getHeight());
 	}
 
 	/** Types the text into the open comment dialog and sends it. */
