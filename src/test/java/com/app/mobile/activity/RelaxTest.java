@@ -94,7 +94,7 @@ public class RelaxTest extends JobTest {
 		commentRow(article).findViewById(R.id.title_ll).performClick();
 		dialog(article).findViewById(R.id.praise_btn).performClick();
 		dialog(article).findViewById(R.id.report1).performClick();
-		waitFor(() -> server.store.optJSONArray("relax_reports") != null);
+		waitFor(() -> server.store.optJSONArray("relax_reports") != null && server.store.optJSONArray("relax_reports").length() > 0);
 		assertEquals(1, server.table("relax_reports").length());
 		assertEquals("色情低俗", server.table("relax_reports").getJSONObject(0).getString("report_info"));
 		waitFor(() -> ShadowToast.showedToast("举报成功！"));
