@@ -712,6 +712,9 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 		if (gridAdapter != null) {
 			gridAdapter.notifyDataSetChanged();
 		}
+		if (viewPager != null) {
+			viewPager.setCurrentItem(init, false);
+		}
 		setPageChangeListener();
 		VZyAnswerAction action = new VZyAnswerAction();
 		// Guests are reported with user id -1.

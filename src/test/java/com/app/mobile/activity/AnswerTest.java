@@ -77,6 +77,16 @@ public class AnswerTest extends JobTest {
 	}
 
 	@Test
+	public void aReopenedReaderStartsOnThePageLeft() throws Exception {
+		ActivityController<VZyAnswerInfoActivity> reader = openReader();
+		reader.get().viewPager.setCurrentItem(1);
+		reader.pause().stop().destroy();
+		VZyAnswerInfoActivity answer = openReader().get();
+		assertEquals(1, answer.viewPager.getCurrentItem());
+		assertEquals("2", text(answer, R.id.answer_select_number_tv));
+	}
+
+	@Test
 	public void landscapeListsThePagesAndGoesToATappedThumbnailThenPortraitStaysThere() throws Exception {
 		ActivityController<VZyAnswerInfoActivity> reader = openReader();
 		VZyAnswerInfoActivity answer = reader.get();
