@@ -35,8 +35,8 @@ class RelaxedCommentListListener extends ActivityStack {
         if (commentList != null) {
             if (commentList.getCount() > 0) {
                 activity.comments.addAll(commentList);
-            } else {
-                // An empty page undoes the page bump, so the next pull asks for the same page
+            } else if (activity.loadingMore) {
+                // An empty load-more page undoes the page bump, so the next pull asks for the same page
                 // again.
                 activity.pageIndex--;
             }
