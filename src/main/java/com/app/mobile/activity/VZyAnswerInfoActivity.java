@@ -319,7 +319,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 		heightPixels = metrics.heightPixels;
 		LogUtils.e("mWidthPixels:= "+widthPixels+"------mHeightPixels:="+heightPixels);
 		// The cache budget is one eighth of the maximum heap the runtime allows this process.
-		final int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8; // definition of available memory for the cache
+		final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8; // definition of available memory for the cache
 		imageCache = new LruCache<String, Bitmap>(cacheSize) {
 
 			// The size of each entry is reported in kilobytes. For example, a bitmap with 4000
@@ -1461,7 +1461,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 					public boolean onTouch(View view, MotionEvent event) {
 						switch (event.getAction()) {
 						case MotionEvent.ACTION_DOWN:
-							handleTouch(event.getX(), event.getY());
+							handleTouch(event.getRawX(), event.getRawY());
 							break;
 						case MotionEvent.ACTION_MOVE:
 							break;
