@@ -303,9 +303,10 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 		
 		nameText.setText(book.getName());
 		titleText.setText(book.getName());
-		// Assumes getVolumes maps volume id to VZyVolumes; a non-empty map with no entry for this
-		// book's volume id would throw NullPointerException on getName.
-		versionText.setText(AppSession.getVolumesMap()!=null?(AppSession.getVolumesMap().size()>0?((VZyVolumes)AppSession.getVolumesMap().get(book.getVolumesId())).getName():""):"");
+		// Assumes getVolumes maps volume id to VZyVolumes; a map with no entry for this book's
+		// volume id leaves the version text empty.
+		Object volumes=AppSession.getVolumesMap()!=null?AppSession.getVolumesMap().get(book.getVolumesId()):null;
+		versionText.setText(volumes!=null?((VZyVolumes)volumes).getName():"");
 		gradeText.setText(getGradeName(book.getGradeId()));
 		subjectText.setText(getSubjectName(book.getSubjectId()));
 		VZySubjectColorUtil.setSubjectColor(book.getSubjectId(), subjectText);
@@ -967,9 +968,8 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 			m.put("key_titel_name", book.getName());
 			m.put("key_book_id", book.getId());
 			m.put("key_view_type", viewType);
-			// Looks up standardAnswers by the chapter's position, which is correct only while that
-			// list follows the chapter order; the map entry above is keyed by chapter id instead.
-			m.put("standardanswer", standardAnswers.get(position));
+			// Looks up the chapter's standard answer by chapter id, like the map entry above.
+			m.put("standardanswer", standardAnswerMap.get(c.getId()));
 			m.put("STATUS", true);
 			startActivity(createIntent(VZyAnswerInfoActivity.class, createParams(VZyAnswerInfoActivity.params, m)));
 		}else{
