@@ -323,9 +323,9 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         updateSubscribeButton();
         nameText.setText(book.getName());
         titleText.setText(book.getName());
-        // This looks up the volume only when the map is non-empty. A book whose volumesId has no
-        // entry would make get() return null and the cast's getName() throw.
-        versionText.setText(AppSession.getVolumesMap() != null && AppSession.getVolumesMap().size() > 0
+        // This looks up the volume only when the map has an entry for the book's volumesId, and
+        // shows an empty version otherwise.
+        versionText.setText(AppSession.getVolumesMap() != null && AppSession.getVolumesMap().get(book.getVolumesId()) != null
                 ? ((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId())).getName() : "");
         gradeText.setText(getGradeName(book.getGradeId()));
         subjectText.setText(getSubjectName(book.getSubjectId()));
@@ -1074,8 +1074,8 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         toast.show();
     }
 
-    // Opens the answer viewer only for chapters with an answer. The answer is taken by the same
-    // index from standardAnswers, so that list is assumed to match the chapter order.
+    // Opens the answer viewer only for chapters with an answer. The answer is taken from
+    // standardAnswerMap by the chapter's id.
     private void openAnswerInfo(int index, int type)
     {
         VZyChapter c = chapters.get(index);
@@ -1088,7 +1088,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
             params.put("key_titel_name", book.getName());
             params.put("key_book_id", book.getId());
             params.put("key_view_type", type);
-            params.put("standardanswer", standardAnswers.get(index));
+            params.put("standardanswer", standardAnswerMap.get(c.getId()));
             params.put("STATUS", true);
             startActivity(createIntent(VZyAnswerInfoActivity.class, createParams(VZyAnswerInfoActivity.params, params)));
         }
@@ -1185,6 +1185,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         {
             // Every list other than the chapter list reports one row.
             return 1;
+
         }
     }
 
