@@ -156,8 +156,11 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
         // At this point gradeIndex is still 0, so the first volume list is built for the first
         // grade in the session.
         updateVolumes();
-        if (params.containsKey("GRADE"))
+        if (params.containsKey("GRADE")) {
             this.gradeIndex = (Integer) params.get("GRADE");
+            if (this.gradeIndex != -1)
+                updateVolumes();
+        }
         if (params.containsKey("SUBJECT"))
             this.subjectIndex = (Integer) params.get("SUBJECT");
     }
@@ -463,6 +466,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
             if (gradeIndex != position) {
                 gradeIndex = position;
                 updateVolumes();
+                volumesIndex = 0;
                 ((BaseAdapter) gradeListView.getAdapter()).notifyDataSetChanged();
                 ((BaseAdapter) volumesListView.getAdapter()).notifyDataSetChanged();
             }
