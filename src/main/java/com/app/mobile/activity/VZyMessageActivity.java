@@ -368,9 +368,10 @@ public class VZyMessageActivity extends VZyTitleBackOtherSpecialFirstActivity im
     @Override
     public void onNotify(String key, Object value) {
         // 9003 is the only key this activity registers for. This refreshes rows from the shared
-        // list but leaves container visibility as it was.
+        // list and updates container visibility to match.
         if (key.equals("9003")) {
             ((BaseAdapter) messageList.getAdapter()).notifyDataSetChanged();
+            updateContainerVisibility();
         }
     }
 
