@@ -235,7 +235,9 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
             // publisher stays empty.
             if (AppSession.getVolumesMap() != null) {
                 VZyVolumes volumes = (VZyVolumes) AppSession.getVolumesMap().get(Long.valueOf(books.get(position).getVolumesId()));
-                publishing = volumes.getName();
+                if (volumes != null) {
+                    publishing = volumes.getName();
+                }
             }
             pressText.setText(publishing);
 
