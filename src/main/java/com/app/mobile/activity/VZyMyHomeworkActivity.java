@@ -223,6 +223,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 	@Override
 	public void stopTimer() {
 		timer.cancel();
+
 	}
 
 	@Override
@@ -384,13 +385,12 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 			}
 			VZySubjectColorUtil.applySubjectColor(
 					books.get(index).getSubjectId(), subjectText);
-			// Empty when the session has no volumes loaded; otherwise the book's volumes id is
-			// looked up as a Long key.
-			pressText
-					.setText((AppSession.getVolumesMap() != null && AppSession.getVolumesMap()
-							.size() > 0) ? ((VZyVolumes) AppSession.getVolumesMap()
-							.get(Long.valueOf(books.get(index).getVolumesId()))).getName()
-							: "");
+			// Empty when the session has no volumes loaded or none for the book; otherwise the
+			// book's volumes id is looked up as a Long key.
+			VZyVolumes volumes = (AppSession.getVolumesMap() != null && AppSession.getVolumesMap()
+					.size() > 0) ? (VZyVolumes) AppSession.getVolumesMap()
+					.get(Long.valueOf(books.get(index).getVolumesId())) : null;
+			pressText.setText(volumes != null ? volumes.getName() : "");
 			String url = getCoverUrl(index);
 			if(url !=null){
 				MyBitmapUtils.display(getBitmapContext(), coverImage, url,
@@ -434,8 +434,8 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 		}
 	}
 
-	// Orders books by concern time with the newest first. A book without a concern time compares
-	// equal to every other book.
+	// Orders books by concern time with the newest first. Books without a concern time come after
+	// those with one and compare equal to each other.
 	public class BookConcernComparator implements Comparator {
 
 		@Override
@@ -443,7 +443,10 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 			VZyBook first = (VZyBook) arg0;
 			VZyBook second = (VZyBook) arg1;
 			if (!(first.hasConcernTime()) || !(second.hasConcernTime())) {
-				return 0;
+				if (first.hasConcernTime()) {
+					return -1;
+				}
+				return second.hasConcernTime() ? 1 : 0;
 			}
 			return second.getConcernTime().compareTo(first.getConcernTime());
 		}
