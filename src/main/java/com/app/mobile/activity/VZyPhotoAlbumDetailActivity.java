@@ -220,8 +220,17 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// Only the pager position is saved and super is not called, so the framework state Bundle
-		// is not filled here.
+		// is not filled here (restored dialogs would need constructors without arguments). The
+		// position is read back in onRestoreInstanceState.
+
 		outState.putInt("STATE_POSITION", pager.getCurrentItem());
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		currentPosition = savedInstanceState.getInt("STATE_POSITION", 0);
+		pager.setCurrentItem(currentPosition);
 	}
 
 	@Override
