@@ -66,8 +66,8 @@ public class VZyPhotoDetailsActivity extends VZyTitle2Activity implements View.O
 		gallery = (CustomGallery) findViewById(R.id.gallery);
 
 		submitButton.setOnClickListener(this);
-		// focusListener is still null here, so these calls set no listener; later assignments in
-		// onClick do not reattach it.
+		// focusListener is created here, before it is set on the three text fields.
+		focusListener = new EditTextFocusListener(VZyPhotoDetailsActivity.this);
 		declarationEdit.setOnFocusChangeListener(focusListener);
 		nameEdit.setOnFocusChangeListener(focusListener);
 		numberEdit.setOnFocusChangeListener(focusListener);
