@@ -347,7 +347,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		versionText
 				.setText(AppSession.getVolumesMap() != null
 						&& AppSession
-								.getVolumesMap().size() > 0 ? AppSession.getVolumesMap()
+								.getVolumesMap().size() > 0
+						&& AppSession.getVolumesMap().get(book.getVolumesId()) != null ? AppSession.getVolumesMap()
 						.get(book.getVolumesId())
 						.getName() : "");
 		// An id that is not in the session's grade or subject list shows "unknown".
@@ -1136,7 +1137,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 		if(listViewElement == chapterList){
 			if(book.getType() == 0L){
 				// The values returned here must stay below getViewTypeCount for the same list,
-				// which is 2 for type-0 books and 1 otherwise.
+				// which is 2 for the chapter list.
 				if (chapters.get(elementIndex).getType() == 0) {
 					return 0;
 				} else {
@@ -1154,13 +1155,9 @@ public class VZyPracticePageActivity extends AVUMActivity implements
 	@Override
 	public int getViewTypeCount(View listViewElement) {
 		if(listViewElement == chapterList){
-			if(book.getType() == 0L){
-				return 2;
-			} else {
-				return 1;
-			}
-			
+			return 2;
 		} else {
+
 			return 1;
 		}
 		
