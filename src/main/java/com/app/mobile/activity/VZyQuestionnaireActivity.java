@@ -84,6 +84,10 @@ public class VZyQuestionnaireActivity extends VZyTitle2Activity
                     return;
                 }
 
+                if (questions.getCount() == 0)
+                {
+                    return;
+                }
                 VZyQuestionNaireUser nu = new VZyQuestionNaireUser();
                 nu.setUserId(AppSession.getUser().getId());
                 nu.setAnswerId(ansIds);
