@@ -307,9 +307,8 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
 
     private void showCommentDialog() {
         if (AppSession.isLoggedIn()) {
-            if (vCommentDialog == null) {
-                vCommentDialog = new VZyCommentDialog(this, new RelaxedInfoCommentAction(this));
-            }
+            // A new dialog is built each time, so its action is a new comment, not an old reply.
+            vCommentDialog = new VZyCommentDialog(this, new RelaxedInfoCommentAction(this));
             openDialog(vCommentDialog);
         } else {
             openActivity(VZyOtherLoginActivity.class);
@@ -566,9 +565,8 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
                             continue;
                         }
 
-                        // A failed request is only logged. A file that createNewFile already made
-                        // may stay behind, empty or partly written, and a later run will then take
-                        // it as cached.
+                        // A failed request is logged, and a file that createNewFile already made is
+                        // deleted so that a later run does not take it as cached.
                         conn = (HttpURLConnection) new URL(link).openConnection();
                         conn.setRequestMethod("GET");
                         conn.setDoInput(true);
@@ -600,6 +598,9 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (imgFile != null) {
+                            imgFile.delete();
+                        }
                     } finally {
                         // is and os are declared outside the loop and never reset, so after an
                         // iteration that fails early the finally block can close the previous
@@ -647,9 +648,8 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
 
     @Override
     public void shareTo(int type) {
-        // task is only created when the article has mixed text, so this depends on
-        // vArticle.hasMixedRelaxText() having been true in initViews.
-        String content = task.getContentText();
+        // task is only created when the article has mixed text; without it the content is empty.
+        String content = task != null ? task.getContentText() : "";
         String title = "";
         if (vArticle.hasTitle()) {
             title = vArticle.getTitle();
@@ -776,12 +776,10 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
 
     @Override
     public void onSubReply(RelaxComment mRelaxComment, long position, long commentId, long userId) {
-        // The dialog is reused if it is still set, so its action, and with it the reply target, is
-        // the one from whenever it was created.
-        if (vCommentDialog == null) {
-            vCommentDialog = new VZyCommentDialog(this, new RelaxedInfoReplyAction(this, position, commentId, userId, mRelaxComment));
-        }
+        // A new dialog is built each time, so its action carries this reply target.
+        vCommentDialog = new VZyCommentDialog(this, new RelaxedInfoReplyAction(this, position, commentId, userId, mRelaxComment));
         openDialog(vCommentDialog);
+
     }
 
     @Override
