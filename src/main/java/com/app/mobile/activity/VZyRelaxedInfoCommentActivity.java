@@ -170,10 +170,8 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
 
         if (v == commentInput){
             if (AppSession.isLoggedIn()){
-                // The dialog is created once and reused. onCommentPosted clears it so the next
-                // comment gets a new action.
-                if (commentDialog == null)
-                    commentDialog = new VZyCommentDialog(this, new RelaxedCommentAction(this));
+                // A new dialog is created each time so it always carries a new comment action.
+                commentDialog = new VZyCommentDialog(this, new RelaxedCommentAction(this));
                 showDialog(commentDialog);
             } else {
                 openActivity(VZyOtherLoginActivity.class);
@@ -376,12 +374,9 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
     @Override
     public void onSubReply(RelaxComment comment, long commentId, long byId, long toId)
     {
-        // Once a dialog exists it is shown again as it is, keeping its first reply target until a
-        // post clears it.
-        if (commentDialog == null){
-            commentDialog = new VZyCommentDialog(this,
-                    new RelaxedCommentReplyAction(this, commentId, byId, toId, comment));
-        }
+        // A new dialog is created each time so it always carries the current reply target.
+        commentDialog = new VZyCommentDialog(this,
+                new RelaxedCommentReplyAction(this, commentId, byId, toId, comment));
         showDialog(commentDialog);
     }
 
@@ -391,6 +386,8 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
         RelaxPraise praiseReq = new RelaxPraise();
         praiseReq.setRelaxId(commentId);
         // This requires a logged-in user. Unlike praisedButton, there is no login check here.
+
+
         praiseReq.setUserId(AppSession.getUser().getId());
         praiseReq.setFlag(1);
         praiseReq.setType(1);
