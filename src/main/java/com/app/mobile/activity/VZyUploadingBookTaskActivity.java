@@ -189,11 +189,11 @@ public class VZyUploadingBookTaskActivity extends VZyTitle2Activity
 			}
 
 			// 判断有无条形码
+			codeText.setText("");
 			if (currentBook.hasBarCode()) {
 				if (!TextUtils.isEmpty(currentBook.getBarCode())) {
 					codeImage.setVisibility(View.VISIBLE);
-					// codeText is only written when a barcode exists; a reused row keeps the
-					// previous book's code otherwise.
+					// codeText is cleared first and only filled when a barcode exists.
 					codeText.setText(currentBook.getBarCode());
 				} else {
 					codeImage.setVisibility(View.GONE);
