@@ -1,5 +1,6 @@
 package com.v.zy.mobile.activity.fragments;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -28,7 +29,11 @@ class ImageLoadListener implements GifDecodeTask.GifDecodeListener {
     @Override
     public void onFailed(FailReason reason) {
         // The failure callback can arrive off the UI thread, so the view changes are posted to it.
-        fragment.getActivity().runOnUiThread(new ImageLoadFailRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ImageLoadFailRunnable(this));
     }
 
     @Override
