@@ -67,12 +67,15 @@ public class AdviceAdapter extends BaseListAdapter<VZyAdvice>{
 		// Floor label is 1-based: position 0 shows "1楼", position 4 shows "5楼".
 		holder.floorView.setText((position + 1) + "楼");
 		
-		// Without a head portrait the image is not reset, so a recycled row keeps the previous
-		// row's avatar.
+		// Without a head portrait an empty url shows the default avatar, so a recycled row
+		// does not keep the previous row's avatar.
 		if(advice.hasHeadPortrait()){
 			MyBitmapUtils.displayImage(context, holder.headImage, AppSession.imageBaseUrl + advice.getHeadPortrait(),
 					R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
+		}else{
+			MyBitmapUtils.displayImage(context, holder.headImage, "", R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
 		}
+
 		return convertView;
 	}
 
