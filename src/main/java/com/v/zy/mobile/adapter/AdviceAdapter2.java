@@ -89,10 +89,11 @@ public class AdviceAdapter2 extends BaseListAdapter<VZyAdvice> {
 			} else {
 				holder.replyView.setVisibility(View.GONE);
 			}
-			// With no reply time the view keeps its previous text, which may be stale when the row
-			// is recycled. The same holds in each branch.
+			// With no reply time the view is cleared, so a recycled row shows no stale time.
 			if (item.hasReplyTime()) {
 				holder.replyTimeView.setText(item.getReplyTime());
+			} else {
+				holder.replyTimeView.setText("");
 			}
 			String countNumber = "";
 			if (item.hasCountNumber()) {
@@ -101,10 +102,12 @@ public class AdviceAdapter2 extends BaseListAdapter<VZyAdvice> {
 				countNumber = 0 + "";
 			}
 			holder.countView.setText(countNumber);
-			// Without a portrait the head image is left untouched, so a recycled row may keep an
-			// earlier user's picture.
+			// Without a portrait an empty url shows the default avatar, so a recycled row does not
+			// keep an earlier user's picture.
 			if (item.hasHeadPortrait()) {
 				MyBitmapUtils.displayImage(context, holder.headView, AppSession.imageBaseUrl + item.getHeadPortrait(), R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
+			} else {
+				MyBitmapUtils.displayImage(context, holder.headView, "", R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
 			}
 			break;
 		case 101533:
@@ -120,6 +123,8 @@ public class AdviceAdapter2 extends BaseListAdapter<VZyAdvice> {
 			holder.replyView.setVisibility(View.GONE);
 			if (item.hasReplyTime()) {
 				holder.replyTimeView.setText(item.getReplyTime());
+			} else {
+				holder.replyTimeView.setText("");
 			}
 			String countNumber101533 = "";
 			if (item.hasCountNumber()) {
@@ -130,7 +135,10 @@ public class AdviceAdapter2 extends BaseListAdapter<VZyAdvice> {
 			holder.countView.setText(countNumber101533);
 			if (item.hasHeadPortrait()) {
 				MyBitmapUtils.displayImage(context, holder.headView, AppSession.imageBaseUrl + item.getHeadPortrait(), R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
+			} else {
+				MyBitmapUtils.displayImage(context, holder.headView, "", R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
 			}
+
 			break;
 
 		case 101535:
