@@ -98,12 +98,13 @@ public class BookListAdapter extends BaseListAdapter<VZyBook> {
 				}
 				VZySubjectColorUtil.setSubjectColor(book.getSubjectId(), holder.subjectView);
 				if (book.hasVolumesId()) {
-					// Looks the volume name up by id only when the map is non-empty; otherwise it
-					// shows an empty string. The press view is hidden when there is no volumes id,
-					// but it is never made visible again here.
-					holder.pressView
-							.setText(AppSession.getVolumesMap() != null && AppSession.getVolumesMap().size() > 0
-									? ((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId())).getName() : "");
+					// Looks the volume name up by id only when the map is non-empty; otherwise, or
+					// when no entry matches, it shows an empty string. The press view is hidden when
+					// there is no volumes id, and made visible again here.
+					holder.pressView.setVisibility(View.VISIBLE);
+					VZyVolumes volumes = AppSession.getVolumesMap() != null && AppSession.getVolumesMap().size() > 0
+							? (VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId()) : null;
+					holder.pressView.setText(volumes != null ? volumes.getName() : "");
 				} else {
 					holder.pressView.setVisibility(View.GONE);
 				}
