@@ -46,6 +46,7 @@ public class HotWordRowAdapter extends BaseAdapter {
 
 	public void setHotWordList(BCItemAtbSearchHotList hotWordList) {
 		this.hotWordList = hotWordList;
+		rows.clear();
 		buildRows();
 		notifyDataSetChanged();
 	}
