@@ -53,6 +53,7 @@ public class KeywordRowAdapter extends BaseAdapter {
 
 	public void setKeywordList(VZyKeywordList keywordList) {
 		this.keywordList = keywordList;
+		rows.clear();
 		buildRows();
 		notifyDataSetChanged();
 	}
