@@ -212,9 +212,9 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 			break;
 		case 1:
 			// Layout 1 holds several '|'-separated thumbnails. For example, "a.jpg|b.gif" shows
-			// two images and hides the third. A value with no '|' leaves the image visibility and
-			// content from the recycled row unchanged.
-			if (!TextUtils.isEmpty(photoThumbnail) && photoThumbnail.contains("|")) {
+			// two images and hides the third. A value with no '|' shows one image, and an empty
+			// value hides all three.
+			if (!TextUtils.isEmpty(photoThumbnail)) {
 				String[] thumb = photoThumbnail.split("\\|");
 				// Entries beyond the third are ignored.
 				if (thumb.length >= 3) {
@@ -242,6 +242,10 @@ public class MixedArticleAdapter extends BaseListAdapter<Object> {
 						}
 					}
 				}
+			} else {
+				holder01.imageView1.setVisibility(View.INVISIBLE);
+				holder01.imageView2.setVisibility(View.INVISIBLE);
+				holder01.imageView3.setVisibility(View.INVISIBLE);
 			}
 			holder01.title.setText(((RelaxArticleBase) object).getTitle());
 			holder01.praiseCount.setText(((RelaxArticleBase) object).getPraiseNum() + "赞");
