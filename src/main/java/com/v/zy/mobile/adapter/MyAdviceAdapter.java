@@ -59,16 +59,20 @@ public class MyAdviceAdapter extends BaseListAdapter<VZyAdvice>{
 			// icon and a count that defaults to 0.
 			if(advice.getSourceType() == 1){
 				holder.actionIcon.setImageResource(R.drawable.reply_icon);
-				// When there is no advice text the name view is not cleared, so a recycled row
-				// keeps the old text.
+				// When there is no advice text the name view is cleared, so a recycled row
+				// does not keep the old text.
 				if(advice.hasAdvice()){
 					holder.nameView.setText(advice.getAdvice());
+				}else{
+					holder.nameView.setText("");
 				}
 				holder.countView.setVisibility(View.GONE);
 			}else{
 				holder.actionIcon.setImageResource(R.drawable.publish_icon);
 				if(advice.hasAdvice()){
 					holder.nameView.setText(advice.getAdvice());
+				}else{
+					holder.nameView.setText("");
 				}
 				holder.countView.setVisibility(View.VISIBLE);
 				holder.countView.setText(advice.hasCountNumber() ? advice.getCountNumber() + "" : 0 + "");
