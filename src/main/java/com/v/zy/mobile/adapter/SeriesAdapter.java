@@ -101,6 +101,12 @@ public class SeriesAdapter extends BaseListAdapter<VZySort> {
 						.setText(items.hasConcernNum() ? ""
 								+ items.getConcernNum() : "0");
 
+				// An empty url shows the default cover and drops an earlier series' pending load.
+				MyBitmapUtils.display(context, holder.cover1, "", R.drawable.sl_book_re, R.drawable.sl_book_re);
+				MyBitmapUtils.display(context, holder.cover2, "", R.drawable.sl_book_re, R.drawable.sl_book_re);
+				MyBitmapUtils.display(context, holder.cover3, "", R.drawable.sl_book_re, R.drawable.sl_book_re);
+				MyBitmapUtils.display(context, holder.cover4, "", R.drawable.sl_book_re, R.drawable.sl_book_re);
+
 				if (items.hasCoverPhoto()) {
 					// Cover photos are joined with "|"; up to four are shown
 					String coverPhoto = items.getCoverPhoto().toString();
