@@ -53,8 +53,12 @@ class VZySelectLocalSchoolHelper$4 implements VZyChooseUserSchoolActivity.School
         VZyUser user = AppSession.getUser();
         user.setProvinceId(this.helper.selection.getProvinceId());
         user.setCityId(this.helper.selection.getCityId());
-        // Unlike from type 1, the county id is copied here whatever the region type is.
-        user.setCountyId(this.helper.selection.getCountyId());
+        // As from type 1, the city id fills the county slot when the region has no county level.
+        if (this.helper.selection.getRegionType() == 0) {
+          user.setCountyId(this.helper.selection.getCountyId());
+        } else {
+          user.setCountyId(this.helper.selection.getCityId());
+        }
         user.setSchoolId(this.helper.selection.getSchoolId());
         user.setGradeId(this.helper.selection.getGradeId());
         AppSession.getRequestManager().updateUserProfile("h", user, new VZySelectLocalSchoolHelper$4$1(this, this.helper.activity, user));
