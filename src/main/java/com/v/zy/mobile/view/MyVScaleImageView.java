@@ -98,6 +98,9 @@ public class MyVScaleImageView extends ImageView {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		LogUtils.e("onSizeChanged--"+bitmapWidth+"---w:="+w+"--h--"+h+"---oldw:="+oldw+"--------oldh-----"+oldh);
+		if(bitmap != null && w > 0 && (w != oldw || h != oldh)){
+			setImageBitmap(bitmap);
+		}
 	}
 	
 	@Override
@@ -168,8 +171,11 @@ public class MyVScaleImageView extends ImageView {
 			// In non-portrait mode the view resizes its own height to the scaled image height,
 			// truncated to int.
 			ViewGroup.LayoutParams params = getLayoutParams();
-			params.height = (int) height;
-			setLayoutParams(params);
+			if(getWidth() > 0){
+
+				params.height = (int) height;
+				setLayoutParams(params);
+			}
 			LogUtils.e("*************************padding:="+width2height+"---------mRectF.bottom:=="+displayRect.bottom);
 			baseRect.set(0, 0, getWidth(), width2height * bitmapHeight);
 		}
