@@ -525,7 +525,7 @@ public class RelaxComment extends VBaseObjectModel {
     /**
      * Two comments are equal when their ids are equal, whatever their other fields hold. Calling
      * getId throws if either side has no id, so a comment without an id cannot be compared.
-     * hashCode is not overridden here to match.
+     * hashCode is overridden below to match.
      */
     @Override
     public boolean equals(Object obj) {
@@ -537,6 +537,11 @@ public class RelaxComment extends VBaseObjectModel {
             }
         }
         return eq;
+    }
+
+    @Override
+    public int hashCode() {
+        return mHasId ? (int) (mId ^ (mId >>> 32)) : super.hashCode();
     }
 
     /**
