@@ -24,6 +24,7 @@ final class FileDownloadTask implements Runnable {
 	public void run() 
   {
 		FileOutputStream localFileOutputStream = null;
+		boolean ok = true;
 
 		try {
 			InputStream localInputStream = new URL(url).openConnection().getInputStream();
@@ -35,8 +36,10 @@ final class FileDownloadTask implements Runnable {
 				i = localInputStream.read(byArr);
 			}
 		} catch (FileNotFoundException e) {
+			ok = false;
 			e.printStackTrace();
 		} catch (IOException e) {
+			ok = false;
 			e.printStackTrace();
 		} finally
 		{
@@ -45,10 +48,13 @@ final class FileDownloadTask implements Runnable {
 					localFileOutputStream.flush();
 					localFileOutputStream.close();
 				} catch (IOException e) {
+					ok = false;
 					e.printStackTrace();
 				}
 			}
 		}
-		listener.onComplete(this.path);
+		// A failed download goes on without a head portrait, as when there is none to fetch.
+		listener.onComplete(ok ? this.path : "");
+
 	}
 }
