@@ -28,8 +28,10 @@ public class ShareInfoManager {
 	}
 
 	public static ShareInfoManager getInstance() {
-		if ((instance == null) || (!initialized))
+		if (instance == null)
 			instance = new ShareInfoManager();
+		else if (!initialized)
+			instance.loadShareInfo();
 		return instance;
 	}
 
