@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Toast;
@@ -55,6 +56,19 @@ public abstract class AVActivity extends FragmentActivity implements IVTaskHost,
 		loadData();
 		VNotificationCenter.register(this);
 	}
+
+	/**
+	 * A dialog that the fragment manager restores after the screen is recreated is attached here
+	 * without openDialog, so it joins the open dialogs here.
+	 */
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof AVDialog && !mDialogs.contains(fragment)) {
+			mDialogs.add((AVDialog) fragment);
+		}
+	}
+
 
 	@Override
 	protected void onDestroy() {
