@@ -67,13 +67,13 @@ public class AdviceReplyAdapter extends BaseListAdapter<VZyBookComplaintsReply> 
 		holder.floorText.setText((position + 1) + "楼");
 		
 		String path = "";
-		// With no avatar the image is not reset, so a reused row can keep the previous user's
-		// picture.
+		// With no avatar the empty path shows the default picture, so a reused row does not keep
+		// the previous user's picture.
 		if (info.hasHeadPortrait()) {
 			 path = AppSession.imageBaseUrl+info.getHeadPortrait();
-			 MyBitmapUtils.display(context, holder.headImage, path, R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
-			
 		}
+		MyBitmapUtils.display(context, holder.headImage, path, R.drawable.img_persion_info_head, R.drawable.img_persion_info_head);
+
 		return convertView;
 	}
 
