@@ -168,11 +168,11 @@ public class VZyAddBookSearchBarCodeActivity extends VZyTitle2Activity implement
 			VZySubjectColorUtil.applyColor(book.getSubjectId(), subjectText);
 
 			String volumeName="";
-			// Assumes the volumes lookup returns an entry for every book's volume id once it is
-			// non-null.
-			if(AppSession.getVolumesMap()!=null)
-				volumeName = ((VZyVolumes) AppSession.getVolumesMap()
-						.get(book.getVolumesId())).getName();
+			// A volume id with no entry in the volumes lookup leaves the name empty.
+			VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+			if(volumes!=null)
+				volumeName = volumes.getName();
+
 
 			pressText.setText(volumeName);
 

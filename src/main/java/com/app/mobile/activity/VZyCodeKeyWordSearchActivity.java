@@ -366,9 +366,11 @@ public class VZyCodeKeyWordSearchActivity extends VZyTitleSearchActivity impleme
             // 设置出版社
             if (book.getPress() != null) {
                 // The press name comes from the volumes map by volume id, not from getPress; a
-                // missing id there throws a null pointer.
-                pressView.setText(((VZyVolumes) AppSession.getVolumesMap()
-                    .get(book.getVolumesId())).getName());
+                // missing id there shows an empty name. A recycled row shows the view again.
+                VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+                pressView.setText(volumes != null ? volumes.getName() : "");
+                pressView.setVisibility(View.VISIBLE);
+
             } else {
                 pressView.setVisibility(View.GONE);
             }

@@ -226,9 +226,10 @@ public class VZyRecentOperateActivity extends AVVirtualActivity implements AbsLi
 				}
 			}
 			VZySubjectColorUtil.applySubjectColor(book.getSubjectId(), subjectText);
-			// The volumes map must contain this book's volumes id, or the cast result is null and
-			// getName fails.
-			pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId())).getName());
+			// A volumes id with no entry in the volumes map shows an empty volume name.
+			VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+			pressText.setText(volumes != null ? volumes.getName() : "");
+
 			String coverUrl = getCoverUrl(position);
 			if (coverUrl != null){
 				MyBitmapUtils.display(getContext(), coverImage, coverUrl, R.drawable.img_answer, R.drawable.img_answer);

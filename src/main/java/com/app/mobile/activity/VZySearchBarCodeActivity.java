@@ -26,6 +26,7 @@ import com.v.zy.model.VZyGrade;
 import com.v.zy.model.VZyGradeList;
 import com.v.zy.model.VZySubject;
 import com.v.zy.model.VZySubjectList;
+import com.v.zy.model.VZyVolumes;
 import com.v.zy.other.VZyTitle2Activity;
 
 import org.vwork.mobile.ui.ListItem;
@@ -306,9 +307,10 @@ public class VZySearchBarCodeActivity extends VZyTitle2Activity implements
 			
 			VZySubjectColorUtil.setSubjectColor(book.getSubjectId(), subjectText);
 
-			// Throws if the volumes map has no entry for the book's volume id.
-			pressText.setText(AppSession.getVolumesMap() != null ? AppSession.getVolumesMap().get(book.getVolumesId())
-					.getName() : "");
+			// Empty if the volumes map has no entry for the book's volume id.
+			VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+			pressText.setText(volumes != null ? volumes.getName() : "");
+
 			
 			// A missing concern count shows as 0.
 			likeNumText.setText(book.hasConcernNum()?(book.getConcernNum() + ""):(0 + ""));

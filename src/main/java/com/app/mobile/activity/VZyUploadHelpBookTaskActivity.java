@@ -162,8 +162,10 @@ public class VZyUploadHelpBookTaskActivity extends VZyTitle2Activity  implements
 			VZySubjectColorUtil.setColor(b.getSubjectId(), subjectText);
 			
 			gradeText.setText(gradeNameOf(i));
-			// Throws if the volumes map has no entry for the book's volumes id.
-			pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(b.getVolumesId())).getName());
+			// Empty if the volumes map has no entry for the book's volumes id.
+			VZyVolumes volumes = AppSession.getVolumesMap().get(b.getVolumesId());
+			pressText.setText(volumes != null ? volumes.getName() : "");
+
 		}
 		@Override
 		public void onViewClick(int i,View v) {

@@ -251,8 +251,9 @@ public class VZyUploadNoCataLogTaskActivity extends VZyTitle2Activity implements
 			VZySubjectColorUtil.setColor(b.getSubjectId(), subjectText);
 
 			gradeText.setText(gradeNameOf(i));
-			pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(b.getVolumesId()))
-					.getName());
+			VZyVolumes volumes = AppSession.getVolumesMap().get(b.getVolumesId());
+			pressText.setText(volumes != null ? volumes.getName() : "");
+
 
 				// These parts are shown for every failed book. Each bind attaches new listeners
 				// tied to the book currently in the row.

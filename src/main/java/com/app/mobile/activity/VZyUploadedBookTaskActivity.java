@@ -219,8 +219,10 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
             //年级
             gradeText.setText(getGradeName(position));
 
-            // Throws if the book's volumes id has no entry in the volumes map.
-            pressText.setText(((VZyVolumes)AppSession.getVolumesMap().get(book.getVolumesId())).getName());
+            // Empty if the book's volumes id has no entry in the volumes map.
+            VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+            pressText.setText(volumes != null ? volumes.getName() : "");
+
 
             bottomLayout.setVisibility(View.VISIBLE);
             addCatalogLayout.setVisibility(View.VISIBLE);

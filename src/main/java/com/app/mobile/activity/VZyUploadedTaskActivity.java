@@ -196,8 +196,10 @@ public class VZyUploadedTaskActivity extends VZyTitle2Activity implements
 			//年级
 			gradeText.setText(getGradeName(position));
 
-			// Throws if the volumes map has no entry for the book's volumes id.
-			pressText.setText(((VZyVolumes)AppSession.getVolumesMap().get(book.getVolumesId())).getName());
+			// Empty if the volumes map has no entry for the book's volumes id.
+			VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+			pressText.setText(volumes != null ? volumes.getName() : "");
+
 
 			likeNumText.setText(book.hasConcernNum()?(""+book.getConcernNum()):(0+""));
 		}

@@ -188,10 +188,10 @@ public class VZyUploadingCataLogTaskActivity extends VZyTitle2Activity
 
             gradeText.setText(getGradeName(position));
 
-            // Assumes every book's volumes id is in the session map; a missing entry makes the
-            // cast's result null and getName throws.
-            pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId()))
-                    .getName());
+            // A book whose volumes id is not in the session map shows an empty volume name.
+            VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+            pressText.setText(volumes != null ? volumes.getName() : "");
+
 
             // 点赞数
             likeNumText.setText(book.hasConcernNum() ? book.getConcernNum()+ ""

@@ -226,8 +226,9 @@ public class VZyUploadingTaskActivity extends VZyTitle2Activity
             }
 
             if (book.hasVolumesId()) {
-                pressText.setText(((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId()))
-                        .getName());
+                VZyVolumes volumes = AppSession.getVolumesMap().get(book.getVolumesId());
+                pressText.setText(volumes != null ? volumes.getName() : "");
+
             }
 
             // Positions are the selection key, so a reload that reorders books leaves ticks on
