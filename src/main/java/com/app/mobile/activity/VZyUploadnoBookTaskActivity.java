@@ -180,11 +180,12 @@ public class VZyUploadnoBookTaskActivity extends VZyTitle2Activity implements
 			}else{
 				cipImage.setVisibility(View.GONE);
 			}
+			codeText.setText("");
 			if(book.hasBarCode()){
 				if(!TextUtils.isEmpty(book.getBarCode())){
 					barCodeImage.setVisibility(View.VISIBLE);
-					// codeText is set only when a bar code exists, so a reused row can show the
-					// previous book's code.
+					// codeText is cleared first and only filled when a bar code exists.
+
 					codeText.setText(book.getBarCode());
 				}else{
 					barCodeImage.setVisibility(View.GONE);
