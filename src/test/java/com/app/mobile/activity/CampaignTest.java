@@ -62,8 +62,11 @@ public class CampaignTest extends JobTest {
 	@Test
 	public void voteCountsOnce() throws Exception {
 		JSONArray votes = server.table("campaign_votes");
+		int before = campaign.activityList.get(0).getNum();
 		entry(0).findViewById(R.id.vote_rl).performClick();
-		waitFor(() -> votes.length() == 1);
+		// The reply, not only the stored vote, must have reached the screen.
+		waitFor(() -> votes.length() == 1 && campaign.activityList.get(0).getNum() == before + 1);
+
 		entry(0).findViewById(R.id.vote_rl).performClick();
 		assertEquals("您已经投过票了!", ShadowToast.getTextOfLatestToast());
 		entry(1).performClick();
