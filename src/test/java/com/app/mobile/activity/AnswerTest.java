@@ -1,5 +1,6 @@
 package com.app.mobile.activity;
 
+import static com.app.mobile.activity.BookTest.count;
 import static com.app.mobile.activity.BookTest.openBookFromSearch;
 import static com.app.mobile.activity.BookTest.text;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +75,23 @@ public class AnswerTest extends JobTest {
 		waitFor(() -> "1".equals(text(answer, R.id.praise_tv)));
 		assertEquals(1, server.table("answer_votes").length());
 		assertEquals(301, server.table("answer_votes").optJSONObject(0).optLong("answer_id"));
+	}
+
+	/** A chapter tapped on the book page opens its own answer when an earlier chapter has none. */
+	@Test
+	public void chapterAfterOneWithoutAnswerOpensItsOwnAnswer() throws Exception {
+		// Answer 301, of chapter 31, goes: only 302, of chapter 32, is left when the book opens again.
+		server.table("standard_answers").remove(0);
+		VZyBookInfoActivity again = Robolectric.buildActivity(VZyBookInfoActivity.class, book.getIntent()).setup().get();
+		waitFor(() -> "共1份".equals(text(again, R.id.user_book_size)));
+		ListView list = (ListView) again.findViewById(R.id.list_chapter);
+		list.getAdapter().getView(1, null, list).performClick();
+		VZyAnswerInfoActivity answer = Robolectric.buildActivity(VZyAnswerInfoActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+		waitFor(() -> " /1".equals(text(answer, R.id.answer_number_tv)));
+
+		answer.findViewById(R.id.praise_ll).performClick();
+		waitFor(() -> count(server, "answer_votes") == 1);
+		assertEquals(302, server.table("answer_votes").optJSONObject(0).optLong("answer_id"));
 	}
 
 	@Test

@@ -60,6 +60,15 @@ public class BookTest extends JobTest {
 		assertEquals(3, stored.optJSONObject(0).optLong("book_id"));
 	}
 
+	/** A book whose volume the server doesn't list shows in the search results and opens with an empty version. */
+	@Test
+	public void bookOfUnlistedVolumeOpensWithEmptyVersion() throws Exception {
+		row(server.table("books"), 3).put("volumes_id", 9);
+		VZyBookInfoActivity page = openBookFromSearch(startLoggedIn(server), "英语");
+		assertEquals("高中英语必修一 课时作业", text(page, R.id.txt_name));
+		assertEquals("", text(page, R.id.text_version));
+	}
+
 	@Test
 	public void practicePageFromMessageOpensAnswerAndUpload() throws Exception {
 		server.table("messages").put(new JSONObject().put("user_id", 7).put("type", 1).put("book_id", 3)
