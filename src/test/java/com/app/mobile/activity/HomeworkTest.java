@@ -55,6 +55,17 @@ public class HomeworkTest extends JobTest {
 		assertEquals(kept, server.table("books").getJSONObject(server.table("follows").getJSONObject(0).getInt("book_id") - 1).getString("name"));
 	}
 
+	/** A book followed from its page is listed before the books that came with the login. */
+	@Test
+	public void newlyFollowedBookComesFirst() throws Exception {
+		waitFor(() -> homework.books.size() == 2);
+		VZyBookInfoActivity page = BookTest.openBookFromSearch(main, "英语");
+		page.findViewById(R.id.btn_concern).performClick();
+		waitFor(() -> homework.books.size() == 3);
+		assertEquals("高中英语必修一 课时作业", ((TextView) homework.bookList.getAdapter().getView(0, null, homework.bookList)
+				.findViewById(R.id.txt_name)).getText().toString());
+	}
+
 	@Test
 	public void downloadedBookIsListedUnderDownloadedAnswers() throws Exception {
 		waitFor(() -> homework.books.size() == 2);

@@ -10,6 +10,7 @@ import java.time.Duration;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -94,6 +95,42 @@ public class SearchTest extends JobTest {
 		}
 	}
 
+	/** A grade with one volume picked after the third volume of another starts at its own first volume. */
+	@Test
+	public void fewerVolumesStartAtTheFirst() throws Exception {
+		VZySearchKeywordActivity keyword = openKeywordPage();
+		search(keyword, "英语");
+		VZyKeyWordSearchActivity result = Robolectric.buildActivity(VZyKeyWordSearchActivity.class, next(keyword)).setup().get();
+		result.findViewById(R.id.btn_grade).performClick();
+		tap(result, R.id.list_pre, "一年级");
+		tap(result, R.id.list_next, "下册");
+		waitFor(() -> result.books.getCount() == 0);
+		result.findViewById(R.id.btn_grade).performClick();
+		tap(result, R.id.list_pre, "高一");
+		result.findViewById(R.id.btn_grade).performClick();
+		result.findViewById(R.id.btn_subject).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView subjects = result.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.list_grade);
+		subjects.performItemClick(null, 3, 3);
+		waitFor(() -> result.books.getCount() == 1);
+		assertEquals("高中英语必修一 课时作业", result.books.get(0).getName());
+	}
+
+	/** A search by a high-school grade lists that grade's volumes in the panel. */
+	@Test
+	public void gradeSearchListsItsVolumes() throws Exception {
+		main.findViewById(R.id.btn_search_grade).performClick();
+		VZySearchGradeActivity grade = Robolectric.buildActivity(VZySearchGradeActivity.class, next(main)).setup().get();
+		pick(grade, R.id.gv_grids, "高一");
+		grade.findViewById(R.id.btn_book).performClick();
+		waitFor(() -> shadowOf(grade).peekNextStartedActivity() != null);
+		VZyKeyWordSearchActivity result = Robolectric.buildActivity(VZyKeyWordSearchActivity.class, next(grade)).setup().get();
+		result.findViewById(R.id.btn_grade).performClick();
+		ListView volumes = result.findViewById(R.id.list_next);
+		assertEquals(1, volumes.getAdapter().getCount());
+		assertEquals("必修一", ((TextView) volumes.getAdapter().getView(0, null, volumes).findViewById(R.id.txt_name)).getText().toString());
+	}
+
 	@Test
 	public void emptyKeywordSendsNothing() throws Exception {
 		JSONArray sent = new JSONArray();
@@ -137,6 +174,19 @@ public class SearchTest extends JobTest {
 			}
 		}
 		throw new AssertionError(name + " not shown");
+	}
+
+	/** Taps the row of the grade panel's list that shows the name. */
+	private static void tap(Activity activity, int list, String name) {
+		ListView view = activity.findViewById(list);
+		for (int i = 0; i < view.getAdapter().getCount(); i++) {
+			View row = view.getAdapter().getView(i, null, view);
+			if (name.contentEquals(((TextView) row.findViewById(R.id.txt_name)).getText())) {
+				row.performClick();
+				return;
+			}
+		}
+		throw new AssertionError(name + " not listed");
 	}
 
 	private static Intent next(Activity activity) {
