@@ -12,6 +12,7 @@ import com.v.zy.JobTest;
 import com.v.zy.R;
 import com.v.zy.mobile.AppSession;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,20 @@ public class QuestionnaireTest extends JobTest {
 	public void submitWithoutChoiceIsRefused() throws Exception {
 		openQuestionnaire().findViewById(R.id.tj_bt).performClick();
 		assertEquals("请选择一个选项吧!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.table("questionnaire_answers").length());
+	}
+
+	/** With no questionnaire on the server, submitting sends nothing and the screen stays open. */
+	@Test
+	public void submitWithoutQuestionsSendsNothing() throws Exception {
+		server.store.put("questionnaires", new JSONArray());
+		main.findViewById(R.id.btn_advice).performClick();
+		VZyAdviceFragmentActivity advice = Robolectric.buildActivity(VZyAdviceFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		advice.findViewById(R.id.questionnaire_rl).performClick();
+		VZyQuestionnaireActivity questionnaire = Robolectric.buildActivity(VZyQuestionnaireActivity.class, shadowOf(advice).getNextStartedActivity()).setup().get();
+		questionnaire.findViewById(R.id.tj_bt).performClick();
+		shadowOf(questionnaire.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, questionnaire.findViewById(R.id.tj_bt).getVisibility());
 		assertEquals(0, server.table("questionnaire_answers").length());
 	}
 

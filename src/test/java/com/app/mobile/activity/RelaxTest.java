@@ -11,12 +11,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.tauth.Tencent;
 import com.v.zy.JobTest;
 import com.v.zy.R;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.adapter.MixedArticleAdapter;
 import com.v.zy.model.VZyGrade;
 import com.v.zy.model.VZyUser;
+import com.v.zy.other.ShareInfoManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11: the relax page lists the server's articles; an opened article is commented, the comment
- * answered, praised and reported, and the counts change on the server and on the screen.
+ * answered, praised and reported, and the counts change on the server and on the screen; an
+ * article without a text body is shared.
  */
 public class RelaxTest extends JobTest {
 	private VZyMainActivity main;
@@ -109,6 +112,49 @@ public class RelaxTest extends JobTest {
 		ListView replies = comments.getChildAt(comments.getHeaderViewsCount() - comments.getFirstVisiblePosition()).findViewById(R.id.listview);
 		assertEquals(2, replies.getChildCount());
 		assertTrue(replies.getChildAt(1).getHeight() > 0 && replies.getChildAt(1).getBottom() <= replies.getHeight());
+	}
+
+	/** After a reply dialog is cancelled, the comment input posts a new comment, not a reply. */
+	@Test
+	public void commentAfterCancelledReplyIsNewComment() throws Exception {
+		VZyRelaxedInfoActivity article = openArticle(2, 2);
+		waitFor(() -> "0".equals(text(article.getWindow().getDecorView(), R.id.commentBtn)));
+		article.findViewById(R.id.edit_advice).performClick();
+		send(article, "答案是6个");
+		waitFor(() -> "1".equals(text(article.getWindow().getDecorView(), R.id.commentBtn)));
+
+		commentRow(article).findViewById(R.id.title_ll).performClick();
+		dialog(article).findViewById(R.id.comment_btn).performClick();
+		dialog(article).findViewById(R.id.comment_bg).performClick();
+		shadowOf(article.getMainLooper()).idle();
+		article.findViewById(R.id.edit_advice).performClick();
+		send(article, "我也算出来了");
+		waitFor(() -> server.store.optJSONArray("relax_comments").length() == 2);
+		assertEquals(0, server.table("relax_comments").getJSONObject(0).getInt("reply_total"));
+	}
+
+	/** An article without a mixed text body is shared to Qzone with its title. */
+	@Test
+	public void articleWithoutBodyIsShared() throws Exception {
+		server.table("relax_articles").put(new JSONObject().put("id", 3).put("title", "只有标题的文章").put("type", 0).put("layout_type", 3)
+				.put("photo_thumbnail", "").put("praise_num", 0).put("comment_num", 0).put("release_time", "2016-07-03"));
+		ShareInfoManager.getInstance(true);
+		waitFor(() -> ShareInfoManager.initialized);
+		VZyRelaxedInfoActivity article = openArticle(3, 1);
+		article.findViewById(R.id.re_qq_1).performClick();
+		assertEquals("只有标题的文章", Tencent.lastShare.getString("title"));
+	}
+
+	/** Opens the relax page and, once it lists the given number of articles, the one at the list position. */
+	private VZyRelaxedInfoActivity openArticle(int articles, int position) throws Exception {
+		main.findViewById(R.id.btn_bottom_3).performClick();
+		shadowOf(main.getMainLooper()).idle();
+		ListView list = relaxList(main.getWindow().getDecorView());
+		waitFor(() -> list.getAdapter().getCount() == articles + list.getHeaderViewsCount() + list.getFooterViewsCount());
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		list.performItemClick(null, position, 0);
+		return Robolectric.buildActivity(VZyRelaxedInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
 	/** Types the text into the open comment dialog and sends it. */
