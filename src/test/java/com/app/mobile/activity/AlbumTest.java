@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 18: a photo album opened from the relax page shows its photos one page at a time; a loaded
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
  */
 public class AlbumTest extends JobTest {
 	private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+	private ActivityController<VZyPhotoAlbumDetailActivity> albumController;
 	private VZyPhotoAlbumDetailActivity album;
 
 	@Before
@@ -57,7 +59,8 @@ public class AlbumTest extends JobTest {
 		while (shadowOf(main).getNextStartedActivity() != null) {
 		}
 		list.performItemClick(null, 1, 0);
-		album = Robolectric.buildActivity(VZyPhotoAlbumDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		albumController = Robolectric.buildActivity(VZyPhotoAlbumDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		album = albumController.get();
 	}
 
 	@Test
@@ -85,6 +88,17 @@ public class AlbumTest extends JobTest {
 		waitFor(() -> currentPage().getView().findViewById(R.id.loading).getVisibility() == View.GONE);
 		longPress(currentPage().getView().findViewById(R.id.image));
 		assertNull(album.getSupportFragmentManager().findFragmentById(android.R.id.content));
+	}
+
+	/** After a swipe to a later photo, turning the screen keeps that photo and its caption. */
+	@Test
+	public void turningTheScreenKeepsThePhoto() throws Exception {
+		album.pager.setCurrentItem(2);
+		shadowOf(album.getMainLooper()).idle();
+		album = albumController.recreate().get();
+		shadowOf(album.getMainLooper()).idle();
+		assertEquals(2, album.pager.getCurrentItem());
+		assertEquals("3/3 食堂", album.indicator.getText().toString());
 	}
 
 	private Fragment currentPage() {

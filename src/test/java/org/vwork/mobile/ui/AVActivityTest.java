@@ -89,4 +89,19 @@ public class AVActivityTest {
 		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
 	}
+
+	/** A dialog the fragment manager restores after the screen is recreated is closed by Back first. */
+	@Test
+	public void backClosesARestoredDialogFirst() {
+		ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+		controller.get().openDialog(new Dialog());
+		shadowOf(Looper.getMainLooper()).idle();
+		Screen screen = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof Dialog);
+		screen.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(screen.isFinishing());
+		assertFalse(screen.isBusy());
+	}
 }
