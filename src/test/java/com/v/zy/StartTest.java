@@ -22,7 +22,7 @@ import org.vwork.comm.request.VHttpRequester;
 import stubserver.StubServer;
 
 /**
- * Job 1: the splash leads to the main screen, its menu leads to About, and without the server the
+ * The splash leads to the main screen, its menu leads to About, and without the server the
  * splash shows its network-failure prompt.
  */
 @RunWith(RobolectricTestRunner.class)

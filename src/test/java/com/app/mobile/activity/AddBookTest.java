@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8a: a teaching material applied for from a grade search, with its book version, a cover
+ * A teaching material applied for from a grade search, with its book version, a cover
  * and a CIP photo and its scanned barcode, is stored by the server with its photos; without the
  * CIP photo nothing goes on.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: an advice posted on the feedback screen is replied to, praised and collected, and shows
+ * An advice posted on the feedback screen is replied to, praised and collected, and shows
  * under the user's own advices with its reply count and under the collected ones.
  */
 public class AdviceTest extends JobTest {

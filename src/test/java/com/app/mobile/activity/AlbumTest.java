@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 18: a photo album opened from the relax page shows its photos one page at a time; a loaded
+ * A photo album opened from the relax page shows its photos one page at a time; a loaded
  * photo is saved into the save folder on long press, a photo the server lacks is not.
  */
 public class AlbumTest extends JobTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6b: a book's standard answer pages with their pictures, in portrait and landscape, a vote on
+ * A book's standard answer pages with their pictures, in portrait and landscape, a vote on
  * an answer, and a complaint with its reply and praise.
  */
 public class AnswerTest extends JobTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job 6a: a book opened from a keyword search shows its chapters and uploaded answers, is
+ * A book opened from a keyword search shows its chapters and uploaded answers, is
  * followed, and takes an error report; the practice page that a book message opens shows a
  * chapter's standard answer and opens the answer upload screen.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14: the campaign's entries, reached from the search page's banner and found by name; a user's vote counts once on the server; a
+ * The campaign's entries, reached from the search page's banner and found by name; a user's vote counts once on the server; a
  * search without a match shows its empty text.
  */
 public class CampaignTest extends JobTest {

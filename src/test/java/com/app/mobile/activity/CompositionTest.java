@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: compositions found by keyword and commented on; a writing-material category and its
+ * Compositions found by keyword and commented on; a writing-material category and its
  * list; a filter that matches nothing shows the empty picture.
  */
 public class CompositionTest extends JobTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 7: my homework lists the books the user follows on the server, deletes one there, and the
+ * My homework lists the books the user follows on the server, deletes one there, and the
  * books whose answers were downloaded are listed under downloaded answers.
  */
 public class HomeworkTest extends JobTest {

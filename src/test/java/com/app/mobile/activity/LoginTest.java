@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: register, complete the profile, log out and log in again; QQ sign-in; the login's
+ * Register, complete the profile, log out and log in again; QQ sign-in; the login's
  * refusals.
  */
 public class LoginTest extends JobTest {

@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3, from the launcher: nickname and sex, province, city and school, an added school, an empty
- * nickname.
+ * The personal info, from the launcher: nickname and sex, province, city and school, an added
+ * school, an empty nickname.
  */
 public class ProfileTest extends JobTest {
 	private VZyMainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: a question of a book's chapter asked with a photo shows in the chapter's question list
+ * A question of a book's chapter asked with a photo shows in the chapter's question list
  * and is answered with a photo; asking without a photo is refused; an uploaded test paper opens
  * from its message.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 15 and 16: answering the questionnaire; the user's messages, opening one and clearing them.
+ * Answering the questionnaire; the user's messages, opening one and clearing them.
  */
 public class QuestionnaireTest extends JobTest {
 	private VZyMainActivity main;

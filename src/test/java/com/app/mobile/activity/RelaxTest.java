@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the relax page lists the server's articles; an opened article is commented, the comment
+ * The relax page lists the server's articles; an opened article is commented, the comment
  * answered, praised and reported, and the counts change on the server and on the screen; an
  * article without a text body is shared.
  */

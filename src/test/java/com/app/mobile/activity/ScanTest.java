@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: a scanned barcode opens the books that carry it; a code the checker refuses sends
+ * A scanned barcode opens the books that carry it; a code the checker refuses sends
  * nothing; a series lists its books.
  */
 public class ScanTest extends JobTest {

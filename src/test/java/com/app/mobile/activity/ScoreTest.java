@@ -27,7 +27,7 @@ import org.vwork.comm.request.AVReqTaskListener;
 import org.vwork.comm.request.VReqResultContext;
 
 /**
- * Job 17: the daily sign-in on the energy page, also for a second account after the first logged
+ * The daily sign-in on the energy page, also for a second account after the first logged
  * out, the score records it opens and the week ranking of the feedback screen.
  */
 public class ScoreTest extends JobTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: books found by keyword, by grade and subject, by book version, page by page; the keyword checks made
+ * Books found by keyword, by grade and subject, by book version, page by page; the keyword checks made
  * before any request.
  */
 public class SearchTest extends JobTest {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 19: a share reaches the QQ stand-in with the share link and is rewarded on the server; WeChat
+ * A share reaches the QQ stand-in with the share link and is rewarded on the server; WeChat
  * and Qzone shares carry their pictures; an offered newer version is downloaded, an older one is not offered; the day statistics are stored.
  */
 public class ShareUpdateTest extends JobTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: a category's shop list (after the guide the first time), the keyword search sorted by
+ * A category's shop list (after the guide the first time), the keyword search sorted by
  * price, and a keyword that matches nothing.
  */
 public class ShopTest extends JobTest {

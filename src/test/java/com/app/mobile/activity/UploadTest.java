@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8b: two answer photos uploaded for a book the user applied for are stored by the server, and
+ * Two answer photos uploaded for a book the user applied for are stored by the server, and
  * once submitted the book shows under the answers under review; a user whose uploads are stopped
  * cannot start one.
  */
