@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the advice threads (job 10): advices ("advices": {id, uid, user_name, advice, time,
+ * Handlers of the advice threads: advices ("advices": {id, uid, user_name, advice, time,
  * count_number = replies, reply and reply_time = the staff reply, source_type 0 = an advice}),
  * their replies ("advice_replies": {id, parent_id, uid, user_name, advice, time}, oldest first),
  * praises ("advice_praises": {advice_id, user_id, type 1 praise or 2 trample}, one per user) and

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the answer pages and book complaints (job 6b): votes on answers ("answer_votes",
+ * Handlers of the answer pages and book complaints: votes on answers ("answer_votes",
  * one per user, answer and kind), complaints ("complaints"), their replies ("complaint_replies"),
  * praises ("complaint_praises") and reports ("complaint_reports").
  */

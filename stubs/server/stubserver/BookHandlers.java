@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the book pages (job 6a): a book's chapters and answers, follows ("follows",
+ * Handlers of the book pages: a book's chapters and answers, follows ("follows",
  * {user_id, book_id}, counted in the book's concern_num), subscriptions ("subscribes", {uid,
  * book_id, time}), visits (the book's visit_num), a chapter's questions and error reports
  * ("error_corrections").

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the photo campaign (job 14). Its entries live in "campaign_entries" ({id, name,
+ * Handlers of the photo campaign. Its entries live in "campaign_entries" ({id, name,
  * slogan, user_id, photo, photo_thumbnail, activity_id: the entry's number, is_ok: 0 under
  * review, 1 shown, 2 refused}), the photos sent with an entry in "images", and the votes in
  * "campaign_votes" ({user_id, activity_id}): a user votes once, and an entry's num counts its votes.

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the composition pages (job 12): the composition search and hot words, the lists of
+ * Handlers of the composition pages: the composition search and hot words, the lists of
  * writing skills (category 101581) and writing materials (categories 1..6), and the comments,
  * replies, praises and tramples of a composition or a writing skill. Counts and praise states are
  * computed from the stored actions; a user has one praise or trample per item.

@@ -3,7 +3,7 @@ package stubserver;
 import org.json.JSONArray;
 
 /**
- * Handlers of my homework (job 7): the followed books the user deletes there.
+ * Handlers of my homework: the followed books the user deletes there.
  */
 final class HomeworkHandlers {
 	private HomeworkHandlers() {

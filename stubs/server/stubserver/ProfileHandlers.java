@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the personal info job: the user's profile and head photo, the districts of a city,
+ * Handlers of the personal info: the user's profile and head photo, the districts of a city,
  * and the school table ({id, name, dist, type, parent_id}; type 3 primary, 1 junior, 2 senior)
  * that the school search reads and the add-school form writes.
  */

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the questions (job 9): a chapter's numbered questions ("questions": {id,
+ * Handlers of the questions: a chapter's numbered questions ("questions": {id,
  * chapter_id, number, question, question_thumbnail, answers, answers_thumbnail, answer_uploader,
  * answer_upload_time}, photos as "|"-separated paths, the photos themselves in "images" ({path,
  * data})) take the asked photos and the answer photo, and are read back by id; the answer's

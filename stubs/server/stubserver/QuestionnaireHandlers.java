@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handlers of the questionnaire and message jobs: the questionnaire with its answers
+ * Handlers of the questionnaire and the messages: the questionnaire with its answers
  * ("questionnaire_answers": {user_id, question_id, answer_id "11, 12"}), and the book or test
  * paper ("test_papers": {book_id, ...}) a message points to.
  */

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the relax pages (job 11): the article list, an article's comments and replies, and
+ * Handlers of the relax pages: the article list, an article's comments and replies, and
  * the praises, comments, replies, reports and counts the pages send. Praises and comments raise
  * the counts stored on the article or comment; praise flags are those of the asking user.
  */

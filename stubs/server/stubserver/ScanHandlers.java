@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the barcode and book series screens (job 5): books by barcode, and the series
+ * Handlers of the barcode and book series screens: books by barcode, and the series
  * (sorts) with their book counts, follow counts and covers computed from the books they hold.
  */
 final class ScanHandlers {

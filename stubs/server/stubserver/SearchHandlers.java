@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the book search screens (job 4): the book list of the keyword page and the hot
+ * Handlers of the book search screens: the book list of the keyword page and the hot
  * keywords, which are the names searched most (BaseHandlers' book search counts them).
  */
 final class SearchHandlers {

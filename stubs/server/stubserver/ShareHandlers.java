@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handlers of job 19: the shares reported after sharing, each stored in "shares" and rewarded
+ * Handlers of the shares reported after sharing, each stored in "shares" and rewarded
  * with a point once a day, and the version check, which offers the newest row of "versions" of
  * the app's type ({version, version_name, url, force_update, type}) or nothing.
  */

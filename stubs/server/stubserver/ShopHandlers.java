@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the shop (job 13): the shop page's banners, specials and categories, the items of a
+ * Handlers of the shop: the shop page's banners, specials and categories, the items of a
  * category (cid) or special (sid), the keyword search with its sort orders, the hot search words,
  * and the item views and searches the app reports, which are stored.
  */

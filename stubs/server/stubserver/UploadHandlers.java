@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handlers of the uploads (jobs 8a and 8b). Applied teaching materials live in "apply_books" with
+ * Handlers of the uploads. Applied teaching materials live in "apply_books" with
  * a server-side "state" (0 under review, 1 approved, 2 rejected with its fail_state); an approved
  * one is a book of "books" carrying the applicant's apply_user_id. Answer photos live in
  * "catalogs" ({id, book_id, chapter_id, chapter_name, uploader, anonymity_flag, catalog: the
