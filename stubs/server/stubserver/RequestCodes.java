@@ -1,22 +1,21 @@
 package stubserver;
 
 /**
- * The request codes whose match to a screen's request was unsure (or that were added to
- * ZyRequestManager): each constant is named after the ZyRequestManager method that sends it, and
- * its comment names the callers and, where it matters, the argument order on the wire. Handlers of
- * these codes answer what those callers read.
+ * Request codes by name for the handlers: each constant is named after the ZyRequestManager method
+ * that sends it, and its comment names the callers (which the method's name does not always show)
+ * and, where it matters, the argument order on the wire. Handlers of these codes answer what
+ * those callers read.
  * <p>
  * Paging: callers hand page index and size to the manager's pageIndex and pageSize, so 101414,
  * 101528, 101530, 101532, 101535, 101537 and 101541 carry pageIndex before pageSize, while 101558
- * and 101597 carry pageSize before pageIndex (the manager adds them so); requests.md §3 shows
- * these the other way round.
+ * and 101597 carry pageSize before pageIndex (the manager adds them so).
  */
 final class RequestCodes {
 	private RequestCodes() {
 	}
 
 	static final int FETCH_SOME_BY_ID = 2194; // VZyMyHomeworkActivity (user books), VZyUploadTaskActivity: userId
-	static final int UPDATE_USER_PROFILE = 101320; // added; VZyPersonalInfoActivity sex, nickname, real name; VZySelectLocalSchoolHelper$4 region/school: user
+	static final int UPDATE_USER_PROFILE = 101320; // VZyPersonalInfoActivity sex, nickname, real name; VZySelectLocalSchoolHelper$4 region/school: user
 	static final int FETCH_USER_PROFILE = 101325; // VZyOtherLoginActivity login, VZyGetLoginInfoUtil: user{account, password}
 	static final int FOLLOW_USER = 101331; // VZyOtherLoginActivity third-party account lookup (999 unknown, 1003 frozen)
 	static final int UNFOLLOW_USER = 101336; // VZyRegisterActivity register: user{account, password}
@@ -36,7 +35,7 @@ final class RequestCodes {
 	static final int UPDATE_BOOK = 101548; // VZyAddBookScreenNewActivity suit books: book{sortId}
 	static final int FETCH_BY_ID_AND_INT = 101554; // VZyComplainsRequestUtil (VZyReportDialog): complaint id, report type
 	static final int SUBMIT_ARTICLE_ACTION_PAGED = 101560; // VZyCompositionInfoActivity first page of article comments
-	static final int FETCH_HOT_WORD_LIST = 101563; // added; VZyMyCompositionActivity hot words: no args
+	static final int FETCH_HOT_WORD_LIST = 101563; // VZyMyCompositionActivity hot words: no args
 	static final int FETCH_BY_TWO_INTS = 101571; // VZySearchBookSeriesRecommendActivity series: page, pageSize
 	static final int FETCH_BY_TWO_IDS = 101573; // VZyBookInfoActivity, VZyDowloadAnswerBookInfoActivity, VZyPracticePageActivity, VZyGetChapterListUtil: bookId, userId
 	static final int FETCH_SUBSCRIBE_MESSAGES = 101575; // VZyUserAnswerUploadSActivity user answers: bookId, chapterId
@@ -50,10 +49,10 @@ final class RequestCodes {
 	static final int FETCH_RECOMMENDED_ARTICLES = 101599; // VZyShopFragment categories
 	static final int FETCH_HOT_WORDS = 101602; // VZySearchCampaignActivity campaign by id text
 	static final int FETCH_INT_RANGE = 101604; // VZySearchCampaignActivity campaign list: page, pageSize
-	static final int FETCH_ACTIVITY_PAGE = 101605; // added; VZyCampaignActivity campaign list: userId, pageIndex, pageSize
+	static final int FETCH_ACTIVITY_PAGE = 101605; // VZyCampaignActivity campaign list: userId, pageIndex, pageSize
 	static final int FETCH_BY_IDS_RANGE = 101606; // VZyRelaxedInfoActivity later pages, VZyRelaxedInfoCommentActivity: articleId, userId, pageSize, pageIndex -> 0:RelaxCommentList
 	static final int FETCH_RELAX_COMMENTS = 101607; // VZyRelaxedInfoActivity, VZyPhotoAlbumDetailActivity first page: article block, hot, latest, total
 	static final int FETCH_RELAX_COMMENT_REPLIES = 101608; // also VZyCompositionInfoActivity with a skill-comment id
 	static final int RESHARE_BY_ID = 101615; // VZyRelaxFragment relax data: userId, 1
-	static final int SIGN_IN = 101622; // added; VZyJobSetActivity, VZyJobSetFragment sign-in: userId
+	static final int SIGN_IN = 101622; // VZyJobSetActivity, VZyJobSetFragment sign-in: userId
 }
