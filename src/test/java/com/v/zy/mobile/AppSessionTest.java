@@ -21,7 +21,7 @@ import org.vwork.mobile.ui.utils.VLayoutTag;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSessionTest {
-	/** A page on the first commit's guarded base. */
+	/** A page on the app's guarded base screen. */
 	@VLayoutTag(android.R.layout.simple_list_item_1)
 	public static class GuardedPage extends VZyTitle2VirturalActivity {
 	}
