@@ -23,7 +23,7 @@ class ArticleListCallback extends ActivityStack {
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
         LogUtils.e(ctx.getReqStr());
-        VZyArticleList articleList = (VZyArticleList) ctx.getModelArg(0, new VZyArticleList());
+        VZyArticleList articleList = ctx.getModelArg(0, new VZyArticleList());
         if (articleList != null) {
             if (this.activity.loadingMore) {
                 if (articleList.getCount() > 0) {

@@ -3,7 +3,6 @@ package com.app.mobile.activity;
 import android.content.DialogInterface;
 
 import com.v.zy.mobile.AppSession;
-import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyBookList;
 import com.v.zy.model.VZyConcern;
 import com.v.zy.model.VZyConcernList;
@@ -27,7 +26,7 @@ class AttentionBookConfirmListener implements DialogInterface.OnClickListener {
         for (Integer i : this.activity.selectedPositions) {
             VZyConcern concern = new VZyConcern();
             concern.setUid(AppSession.getUser().getId());
-            concern.setBookId(((VZyBook) this.activity.books.get(i)).getId());
+            concern.setBookId(this.activity.books.get(i).getId());
             concerns.add(concern);
             // The removed books are collected so the callback can update the list.
             books.add((IVModel) this.activity.books.get(i));

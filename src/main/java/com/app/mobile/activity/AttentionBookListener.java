@@ -15,7 +15,7 @@ class AttentionBookListener extends BaseSwipeListViewListener
    @Override
    public void a(int param1)
    {
-      VZyBook vZyBook= (VZyBook) activity.books.get(param1);
+      VZyBook vZyBook= activity.books.get(param1);
       new VZyBook().setId(vZyBook.getId());
       VParams vParams = activity.createParams(VZyBookInfoActivity.bookKey, vZyBook);
       activity.startActivity(activity.createIntent(VZyBookInfoActivity.class, vParams));

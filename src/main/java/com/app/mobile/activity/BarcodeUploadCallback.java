@@ -24,7 +24,7 @@ class BarcodeUploadCallback extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
-        VZyApplyBook applyBook = (VZyApplyBook) ctx.getModelArg(0, new VZyApplyBook());
+        VZyApplyBook applyBook = ctx.getModelArg(0, new VZyApplyBook());
         LogUtils.e(ctx.getReqStr());
         AppSession.getApplyBooks().put(applyBook.getId(), applyBook);
         Handler handler = new Handler();

@@ -25,7 +25,7 @@ class CampaignFirstPageCallback extends ActivityStack {
         // no-result view.
         this.activity.activityList.getValues().clear();
         if (ctx.hasArg(0)) {
-            ACtAtActivity activity = (ACtAtActivity) ctx.getModelArg(0, new ACtAtActivity());
+            ACtAtActivity activity = ctx.getModelArg(0, new ACtAtActivity());
             if (activity != null) {
                 this.activity.activityList.add(activity);
             }

@@ -21,7 +21,7 @@ class CampaignListCallback2 extends ActivityStack {
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
         LogUtils.e(ctx.getReqStr());
-        ACtAtActivityList activityList = (ACtAtActivityList) ctx.getModelArg(0, new ACtAtActivityList());
+        ACtAtActivityList activityList = ctx.getModelArg(0, new ACtAtActivityList());
         if (activityList != null) {
             if (this.activity.loading) {
                 if (activityList.getCount() > 0) {

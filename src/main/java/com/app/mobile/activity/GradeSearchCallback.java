@@ -24,7 +24,7 @@ class GradeSearchCallback extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
-        VZyBookList bookList = (VZyBookList) ctx.getModelArg(0, new VZyBookList());
+        VZyBookList bookList = ctx.getModelArg(0, new VZyBookList());
         Map<String, Object> data = new HashMap();
         // With no results, a blank book is passed and subject and grade are left out.
         if (bookList.getCount() == 0) {

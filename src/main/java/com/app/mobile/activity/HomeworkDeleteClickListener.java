@@ -3,7 +3,6 @@ package com.app.mobile.activity;
 import android.content.DialogInterface;
 
 import com.v.zy.mobile.AppSession;
-import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyBookList;
 import com.v.zy.model.VZyConcern;
 import com.v.zy.model.VZyConcernList;
@@ -33,7 +32,7 @@ class HomeworkDeleteClickListener extends Object implements DialogInterface.OnCl
          int integer= (Integer) iterator.next();
          VZyConcern vZyConcern= new VZyConcern();
          vZyConcern.setUid((AppSession.getUser().getId()));
-         vZyConcern.setBookId(((VZyBook)this.activity.books.get(integer)).getId());
+         vZyConcern.setBookId(this.activity.books.get(integer).getId());
          vZyConcernList.add(vZyConcern);
          vZyBookList.add((IVModel) this.activity.books.get(integer));
       }

@@ -15,7 +15,7 @@ class HomeworkSwipeListener extends BaseSwipeListViewListener
    @Override
    public void a(int index)
    {
-      VZyBook vZyBook= (VZyBook)this.activity.books.get(index);
+      VZyBook vZyBook= this.activity.books.get(index);
       new VZyBook().setId(vZyBook.getId());
       VParams vParams=this.activity.createParams(VZyBookInfoActivity.bookKey, vZyBook);
       this.activity.startActivity(this.activity.createIntent(VZyBookInfoActivity.class, vParams));

@@ -20,7 +20,7 @@ class KeywordListCallback extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
-        VZyBookList bookList = (VZyBookList) ctx.getModelArg(0, new VZyBookList());
+        VZyBookList bookList = ctx.getModelArg(0, new VZyBookList());
         if (bookList != null) {
             if (this.activity.loadingMore) {
                 if (bookList.getCount() > 0) {

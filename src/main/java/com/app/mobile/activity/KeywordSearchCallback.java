@@ -29,7 +29,7 @@ class KeywordSearchCallback extends ActivityStack {
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
         LogUtils.e(ctx.getReqStr());
-        VZyBookList bookList = (VZyBookList) ctx.getModelArg(0, new VZyBookList());
+        VZyBookList bookList = ctx.getModelArg(0, new VZyBookList());
         Map<String, Object> data = new HashMap();
         data.put("BOOK", this.book);
         data.put("KEYWORD", this.keyword);

@@ -1,6 +1,5 @@
 package com.app.mobile.activity;
 
-import android.widget.ListView;
 
 /**
  * Scrolls the result list back to its first row.
@@ -13,6 +12,6 @@ class ListScrollRunnable implements Runnable {
     }
 
     public void run() {
-        ((ListView) this.listener.activity.pullList.getRefreshableView()).setSelection(0);
+        this.listener.activity.pullList.getRefreshableView().setSelection(0);
     }
 }

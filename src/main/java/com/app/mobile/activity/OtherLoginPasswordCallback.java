@@ -97,11 +97,11 @@ class OtherLoginPasswordCallback extends ActivityStack
          VZyBook vZyBook= (VZyBook) iterator3.next();
          VZyCatalog vCatalog= vZyBook.getCatalogInfo();
          ((Map)hashMap).put(vCatalog.getId(), vCatalog);
-         ((Map)hashMap2).put(vCatalog.getId(), vZyBook);
+         hashMap2.put(vCatalog.getId(), vZyBook);
       }
       LogUtils.e(vBookList+"---------------------------------------");
       AppSession.setCatalogs(((HashMap) hashMap));
-      AppSession.setCatalogBooks(((Map)hashMap2));
+      AppSession.setCatalogBooks(hashMap2);
 
       activity.sendNotification("9001", null);
       activity.sendNotification("9003", null);

@@ -1,7 +1,6 @@
 package com.app.mobile.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.util.LogUtils;
@@ -55,7 +54,7 @@ class RelaxedCommentListListener extends ActivityStack {
             if (activity.comments.getCount() <= 0) {
                 emptyView.findViewById(R.id.line_tv).setVisibility(View.VISIBLE);
             }
-            ((ListView)activity.pullList.getRefreshableView()).addFooterView(emptyView);
+            activity.pullList.getRefreshableView().addFooterView(emptyView);
         }
 
     }

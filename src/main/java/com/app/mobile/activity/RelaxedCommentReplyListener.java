@@ -1,6 +1,5 @@
 package com.app.mobile.activity;
 
-import com.v.zy.model.RelaxComment;
 import com.v.zy.model.RelaxCommentReplyList;
 
 import com.v.zy.mobile.listener.ActivityStack;
@@ -31,8 +30,8 @@ class RelaxedCommentReplyListener extends ActivityStack {
             //变更列表状态
             activity.commentAdapter.setReplyExpanded(commentId, true);
             //刷新数据
-            ((RelaxComment) activity.comments.get(position)).getSubRelaxReplyList().getValues().clear();
-            ((RelaxComment) activity.comments.get(position)).getSubRelaxReplyList().addAll(commentReplyList);
+            activity.comments.get(position).getSubRelaxReplyList().getValues().clear();
+            activity.comments.get(position).getSubRelaxReplyList().addAll(commentReplyList);
             //更新UI
             activity.commentAdapter.notifyDataSetChanged();
         }

@@ -1,6 +1,5 @@
 package com.app.mobile.activity;
 
-import com.v.zy.model.RelaxComment;
 import com.v.zy.model.RelaxCommentReplyList;
 
 import com.v.zy.mobile.listener.ActivityStack;
@@ -31,8 +30,8 @@ class RelaxedInfoReplyListener extends ActivityStack {
             //变更列表状态
             activity.vAdapter.setReplyExpanded(commentId, true);
             //刷新数据
-            ((RelaxComment) activity.vAllComments.get(position)).getSubRelaxReplyList().getValues().clear();
-            ((RelaxComment) activity.vAllComments.get(position)).getSubRelaxReplyList().addAll(commentReplyList);
+            activity.vAllComments.get(position).getSubRelaxReplyList().getValues().clear();
+            activity.vAllComments.get(position).getSubRelaxReplyList().addAll(commentReplyList);
             //更新UI
             activity.vAdapter.notifyDataSetChanged();
         }

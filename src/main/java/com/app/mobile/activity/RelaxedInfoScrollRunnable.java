@@ -1,6 +1,5 @@
 package com.app.mobile.activity;
 
-import android.widget.ListView;
 
 /**
  * 将列表滚动到指定位置
@@ -18,7 +17,7 @@ class RelaxedInfoScrollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((ListView) activity.vPullListView.getRefreshableView()).setSelection(2);
+        activity.vPullListView.getRefreshableView().setSelection(2);
     }
 
 }

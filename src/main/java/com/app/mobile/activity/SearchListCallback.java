@@ -21,7 +21,7 @@ class SearchListCallback extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
-        this.activity.keywordList = (VZyKeywordList) ctx.getModelArg(0, new VZyKeywordList());
+        this.activity.keywordList = ctx.getModelArg(0, new VZyKeywordList());
         LogUtils.e(String.valueOf(this.activity.keywordList) + "---------");
         if (ctx.hasArg(1)) {
             this.activity.searching = ctx.getBooleanArg(1);

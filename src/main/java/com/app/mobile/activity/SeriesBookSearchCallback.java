@@ -28,7 +28,7 @@ class SeriesBookSearchCallback extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
-        VZyBookList bookList = (VZyBookList) ctx.getModelArg(0, new VZyBookList());
+        VZyBookList bookList = ctx.getModelArg(0, new VZyBookList());
         Map<String, Object> data = new HashMap();
         data.put("BOOK", this.book);
         data.put("TITLE", this.sort.getName());

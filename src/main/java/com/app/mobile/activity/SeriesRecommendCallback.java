@@ -21,7 +21,7 @@ class SeriesRecommendCallback extends ActivityStack {
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
         LogUtils.e(ctx.getReqStr());
-        VZySortList sortList = (VZySortList) ctx.getModelArg(0, new VZySortList());
+        VZySortList sortList = ctx.getModelArg(0, new VZySortList());
         if (sortList != null) {
             // On a load-more that returns nothing, page is stepped back so the next scroll asks
             // for the same page again instead of skipping past the end.

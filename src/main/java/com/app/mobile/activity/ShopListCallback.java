@@ -23,7 +23,7 @@ class ShopListCallback extends ActivityStack {
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
         LogUtils.e(ctx.getReqStr());
-        BCItemAtbList articleList = (BCItemAtbList) ctx.getModelArg(0, new BCItemAtbList());
+        BCItemAtbList articleList = ctx.getModelArg(0, new BCItemAtbList());
         if (articleList != null) {
             if (this.activity.loadingMore) {
                 if (articleList.getCount() > 0) {

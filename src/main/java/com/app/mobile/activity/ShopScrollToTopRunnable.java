@@ -1,6 +1,5 @@
 package com.app.mobile.activity;
 
-import android.widget.ListView;
 
 /**
  * Scrolls the shop list back to its first row after a fresh load.
@@ -14,6 +13,6 @@ class ShopScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) this.callback.activity.listView.getRefreshableView()).setSelection(0);
+        this.callback.activity.listView.getRefreshableView().setSelection(0);
     }
 }

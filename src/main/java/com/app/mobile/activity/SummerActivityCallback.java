@@ -20,7 +20,7 @@ class SummerActivityCallback extends ActivityStack {
 
     @Override
     protected void taskSucceed(VReqResultContext ctx) {
-        this.activity.activitiesList = (VZyActivitesList) ctx.getModelArg(0, new VZyActivitesList());
+        this.activity.activitiesList = ctx.getModelArg(0, new VZyActivitesList());
         if (this.activity.activitiesList != null && this.activity.activitiesList.getCount() > 0) {
             // Updated only when the list has items, so an empty response keeps the current images.
             this.activity.slideShowView.setActivityImageUrls((ArrayList) this.activity.activitiesList.getValues());

@@ -140,7 +140,7 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		// bindHeaderViews must run before bindAdvice, which writes into the views it looks up.
 		bindAdvice(advice);
 
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 	}
 
 	private void bindHeaderViews(View headerView)

@@ -302,7 +302,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 					getContext().getResources(), R.drawable.loading_fr);
 		}
 		answerManager = AppSession.getSessionStore();
-		pageIndexMap = (HashMap<Integer, Integer>) answerManager.getProgressMaps().get(bookId);
+		pageIndexMap = answerManager.getProgressMaps().get(bookId);
 		// Builds the key under which reading progress is stored for this book. A view type and a
 		// list position map to one integer. With an offset of 1000, view type 2 and position 5
 		// give 2005, so answers in different view types do not share a saved page, as long as
@@ -1503,7 +1503,7 @@ public class VZyAnswerInfoActivity extends AVUMActivity implements IWeiboHandler
 			if (viewPager != null) {
 				// Page views are kept by position in the pager, so destroyed pages are removed
 				// from both that store and the container.
-				View view = (View) viewPager.getKeyedView(position);
+				View view = viewPager.getKeyedView(position);
 				if (viewPager != null && view != null) {
 					viewPager.removeKeyedView(position);
 					((ViewPager) container).removeView(view);

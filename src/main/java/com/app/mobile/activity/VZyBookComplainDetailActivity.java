@@ -158,7 +158,7 @@ public class VZyBookComplainDetailActivity extends VZyTitle2Activity implements 
 		adapter.setReplies(replyList.getValues());
 		listView.setMode(Mode.BOTH);
 		listView.setAdapter(adapter);
-		((ListView)listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		listView.setOnRefreshListener(this);
 		bindHeader();
 		loadingMore=false;

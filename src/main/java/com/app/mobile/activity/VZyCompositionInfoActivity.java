@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -315,12 +314,12 @@ android.view.View.OnClickListener, com.handmark.pulltorefresh.library.PullToRefr
 		
 		bottomContainer.setVisibility(View.GONE);
 		View view = View.inflate(this, R.layout.layout_keyword_composition_info_head_view, null);
-		((ListView)listView.getRefreshableView()).addHeaderView(view);
+		listView.getRefreshableView().addHeaderView(view);
 		
 		commentAdapter = new CompositionCommentAdapter(this, bottomContainer, adviceEdit, editButton);
 		commentAdapter.setReplyMoreListener(this);
 		commentAdapter.setData(commentList.getValues());
-		commentAdapter.setListView((ListView)listView.getRefreshableView());
+		commentAdapter.setListView(listView.getRefreshableView());
 		
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		listView.setAdapter(commentAdapter);

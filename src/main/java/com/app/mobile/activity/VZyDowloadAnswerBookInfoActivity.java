@@ -55,7 +55,6 @@ import com.v.zy.model.VZySubscribe;
 import com.v.zy.model.VZyUserAnswer;
 import com.v.zy.model.VZyUserAnswerList;
 import com.v.zy.model.VZyUserAnswerPathList;
-import com.v.zy.model.VZyVolumes;
 import com.v.zy.other.ShareInfoManager;
 import com.v.zy.other.WeChatShare;
 
@@ -326,7 +325,7 @@ public class VZyDowloadAnswerBookInfoActivity extends AVUMActivity implements An
         // This looks up the volume only when the map has an entry for the book's volumesId, and
         // shows an empty version otherwise.
         versionText.setText(AppSession.getVolumesMap() != null && AppSession.getVolumesMap().get(book.getVolumesId()) != null
-                ? ((VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId())).getName() : "");
+                ? AppSession.getVolumesMap().get(book.getVolumesId()).getName() : "");
         gradeText.setText(getGradeName(book.getGradeId()));
         subjectText.setText(getSubjectName(book.getSubjectId()));
         VZySubjectColorUtil.setSubjectColor(book.getSubjectId(), subjectText);

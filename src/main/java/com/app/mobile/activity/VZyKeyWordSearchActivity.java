@@ -169,7 +169,7 @@ public class VZyKeyWordSearchActivity extends VZyTitleSearchActivity implements 
     protected void initViews() {
         super.initViews();
 
-        ((ListView) pullList.getRefreshableView()).setDivider(null);
+        pullList.getRefreshableView().setDivider(null);
         bookAdapter = new BookListAdapter(this, false);
         pullList.setMode(PullToRefreshBase.Mode.BOTH);
         pullList.setAdapter(bookAdapter);

@@ -151,7 +151,7 @@ public class VZyMessageActivity extends VZyTitleBackOtherSpecialFirstActivity im
     // Positions index straight into the message center list, the same list getItemCount reads, so
     // both stay aligned.
     private VZyMessage getMessage(int pos) {
-        return (VZyMessage) AppSession.getMessageCenter().getMessages().get(pos);
+        return AppSession.getMessageCenter().getMessages().get(pos);
     }
 
     //格式化时间

@@ -234,7 +234,7 @@ public class VZyMyAttendionBookActivity extends VZyTitle2Activity
             // Looked up by the book's volumes id as a Long key; without a volumes map the
             // publisher stays empty.
             if (AppSession.getVolumesMap() != null) {
-                VZyVolumes volumes = (VZyVolumes) AppSession.getVolumesMap().get(Long.valueOf(books.get(position).getVolumesId()));
+                VZyVolumes volumes = AppSession.getVolumesMap().get(Long.valueOf(books.get(position).getVolumesId()));
                 if (volumes != null) {
                     publishing = volumes.getName();
                 }

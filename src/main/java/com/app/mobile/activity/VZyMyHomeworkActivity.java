@@ -388,7 +388,7 @@ public class VZyMyHomeworkActivity extends VZyTitle1Activity implements Lifecycl
 			// Empty when the session has no volumes loaded or none for the book; otherwise the
 			// book's volumes id is looked up as a Long key.
 			VZyVolumes volumes = (AppSession.getVolumesMap() != null && AppSession.getVolumesMap()
-					.size() > 0) ? (VZyVolumes) AppSession.getVolumesMap()
+					.size() > 0) ? AppSession.getVolumesMap()
 					.get(Long.valueOf(books.get(index).getVolumesId())) : null;
 			pressText.setText(volumes != null ? volumes.getName() : "");
 			String url = getCoverUrl(index);

@@ -55,7 +55,7 @@ public class VZyQuestionListActivity extends VZyTitle3Activity implements Notifi
 		
 		// Any non-null KEY_FROM value marks the screen as opened from a book; the value itself is
 		// not read.
-		isFromBook = ((String)getParam(KEY_FROM)) != null;
+		isFromBook = getParam(KEY_FROM) != null;
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
         }
         praisedButton.setText(article.getPraiseNum()+"");
 
-        ((ListView)pullList.getRefreshableView()).addHeaderView(createHotCommentHeader());
+        pullList.getRefreshableView().addHeaderView(createHotCommentHeader());
         commentAdapter = new RelaxCommentAdapter(this, true);
         commentAdapter.setMoreRepliesListener(this);
         commentAdapter.setActionListener(this);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -70,7 +69,7 @@ public class VZyScanBarcodeSeriesActivity extends VZyTitle2Activity implements
 			condition = (String) params.get("condition");
 		}
 
-		((ListView) pullListView.getRefreshableView()).setDivider(null);
+		pullListView.getRefreshableView().setDivider(null);
 		adapter = new SeriesAdapter(this);
 		// The adapter shares the list held by sortList, so filling sortList updates the rows once
 		// the adapter is notified.

@@ -3,7 +3,6 @@ package com.app.mobile.activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -73,7 +72,7 @@ public class VZySearchBookSeriesActivity extends VZyTitleSearchActivity implemen
 			condition = (String)params.get("condition");
 		}
 		
-		((ListView) pullListView.getRefreshableView()).setDivider(null);
+		pullListView.getRefreshableView().setDivider(null);
 		adapter = new SeriesAdapter(this);
 		adapter.setList(sortList.getValues());
 		adapter.setType(protocol);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -75,7 +74,7 @@ public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity
 	protected void a() {
 		super.a();
 		addBookLayout.setVisibility(View.GONE);
-		((ListView)pullListView.getRefreshableView()).setDivider(null);
+		pullListView.getRefreshableView().setDivider(null);
 		adapter = new SeriesAdapter(this);
 		// The adapter shares the list behind sortList, so callbacks that fill sortList only need
 		// to notify the adapter.

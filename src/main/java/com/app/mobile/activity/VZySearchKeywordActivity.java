@@ -3,7 +3,6 @@ package com.app.mobile.activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -39,7 +38,7 @@ public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements 
 	@Override
 	protected void a() {
 		super.a();
-		((ListView)pullListView.getRefreshableView()).setDivider(null);
+		pullListView.getRefreshableView().setDivider(null);
 		adapter = new BookListAdapter(this);
 		adapter.setItems(bookList.getValues());
 		pullListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -138,7 +137,7 @@ public class VZySearchKeywordCompositionActivity extends VZyTitleSearchActivity 
 		}
 		
 		
-		((ListView)pullListView.getRefreshableView()).setDivider(null);
+		pullListView.getRefreshableView().setDivider(null);
 		adapter = new CompositionListAdapter(this, gradeOptions, genreOptions, wordNumOptions);
 		adapter.setData(articles.getValues());
 		pullListView.setMode(Mode.BOTH);	

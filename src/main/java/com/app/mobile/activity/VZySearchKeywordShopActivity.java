@@ -7,7 +7,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -126,7 +125,7 @@ OnItemClickListener, ListHost, OnRefreshListener2{
 			String sortNames[] = getResources().getStringArray(R.array.shop_sort);
 			sortOptions = Arrays.asList(sortNames);
 		}
-		((ListView)listView.getRefreshableView()).setDivider(null);
+		listView.getRefreshableView().setDivider(null);
 		adapter = new ShopItemAdapter(this);
 		adapter.setData(items.getValues());
 		listView.setMode(Mode.BOTH);	

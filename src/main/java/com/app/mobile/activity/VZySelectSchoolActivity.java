@@ -224,7 +224,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 		// receives a JSON round-trip copy rather than the list's own object.
 		pickListener.onSchoolSelected(position,
 				VJSONSerializeFactory.getInstance()
-						.deserialize(VJSONSerializeFactory.getInstance().serialize(schoolList.get((int)position-1)), new VObjectModel()));
+						.deserialize(VJSONSerializeFactory.getInstance().serialize(schoolList.get(position-1)), new VObjectModel()));
 	}
 
 	@Override

@@ -190,7 +190,7 @@ public class VZyShowUserAnswerActivity extends AVUMActivity implements ConcernLi
 
 	// 获取进度
 	sessionStore = AppSession.getSessionStore();
-	progressMap = (HashMap<Integer, Integer>) sessionStore.getProgressMaps().get(chapterId);
+	progressMap = sessionStore.getProgressMaps().get(chapterId);
 	// Progress is stored per chapter under one flat key, so answerIndex must stay below
 	// AppSession.maxAnswersPerChapter or keys from neighbouring chapters collide. For example,
 	// with a maximum of 100, chapter 2 answer 3 gives key 203.

@@ -63,7 +63,7 @@ public class VZyUploadedBookTaskActivity extends VZyTitle2Activity implements
         if (AppSession.getOwnedBooks() != null) {
             for (Map.Entry<Long, VZyBook> entry : AppSession.getOwnedBooks()
                     .entrySet()) {
-                bookList.add((VZyBook) entry.getValue());
+                bookList.add(entry.getValue());
             }
         }
 

@@ -3,7 +3,6 @@ package com.app.mobile.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -63,7 +62,7 @@ public class VZyWrittingListActivity extends VZyTitleBackOtherActivity implement
 		uploadButton.setCompoundDrawablePadding((int)getResources().getDimension(R.dimen.padding_10px));
 		
 		
-		((ListView) listView.getRefreshableView()).setDivider(null);
+		listView.getRefreshableView().setDivider(null);
    		listView.setMode(PullToRefreshBase.Mode.BOTH);
    		adapter = new ArticleAdapter(this);
    		adapter.setData(articles.getValues());

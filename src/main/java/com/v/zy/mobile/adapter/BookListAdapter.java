@@ -103,7 +103,7 @@ public class BookListAdapter extends BaseListAdapter<VZyBook> {
 					// there is no volumes id, and made visible again here.
 					holder.pressView.setVisibility(View.VISIBLE);
 					VZyVolumes volumes = AppSession.getVolumesMap() != null && AppSession.getVolumesMap().size() > 0
-							? (VZyVolumes) AppSession.getVolumesMap().get(book.getVolumesId()) : null;
+							? AppSession.getVolumesMap().get(book.getVolumesId()) : null;
 					holder.pressView.setText(volumes != null ? volumes.getName() : "");
 				} else {
 					holder.pressView.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class OptionAdapter extends BaseAdapter{
 			holder.barLayout = (LinearLayout) convertView.findViewById(R.id.number_rl_1);
 			holder.countText = (TextView) convertView.findViewById(R.id.number_tv_1);
 			holder.barIcon = (ImageView) convertView.findViewById(R.id.num_iv_1);
-			holder.barView = (View) convertView.findViewById(R.id.num_v_1);
+			holder.barView = convertView.findViewById(R.id.num_v_1);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

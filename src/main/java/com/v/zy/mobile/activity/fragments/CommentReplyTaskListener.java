@@ -1,7 +1,6 @@
 package com.v.zy.mobile.activity.fragments;
 
 import com.v.zy.mobile.listener.ActivityStack;
-import com.v.zy.model.RelaxComment;
 import com.v.zy.model.RelaxCommentReplyList;
 
 import org.vwork.comm.request.VReqResultContext;
@@ -33,9 +32,9 @@ class CommentReplyTaskListener extends ActivityStack {
         // An empty response leaves the existing replies and expanded state as they are.
         if (subReplys != null && subReplys.getCount() > 0) {
             fragment.commentAdapter.setReplyExpanded(commentId, true);
-            ((RelaxComment) fragment.comments.get(position)).getSubRelaxReplyList().getValues()
+            fragment.comments.get(position).getSubRelaxReplyList().getValues()
                     .clear();
-            ((RelaxComment) fragment.comments.get(position)).getSubRelaxReplyList()
+            fragment.comments.get(position).getSubRelaxReplyList()
                     .addAll(subReplys);
             fragment.commentAdapter.notifyDataSetChanged();
         }

@@ -102,7 +102,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 		setMessageBadge(unread);
 		noMoreFooter = View.inflate(getActivity(),
 				R.layout.no_load_more_layout, null);
-		((ListView) refreshList.getRefreshableView()).setDivider(null);
+		refreshList.getRefreshableView().setDivider(null);
 		refreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		refreshList.setOnRefreshListener(this);
 		refreshList.setOnItemClickListener(this);
@@ -144,12 +144,12 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	}
 
 	final void showNoMoreFooter() {
-		((ListView) refreshList.getRefreshableView())
+		refreshList.getRefreshableView()
 				.addFooterView(noMoreFooter);
 	}
 
 	private void hideNoMoreFooter() {
-		((ListView) refreshList.getRefreshableView())
+		refreshList.getRefreshableView()
 				.removeFooterView(noMoreFooter);
 	}
 
@@ -197,7 +197,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	// unless there are ads, adInterval is positive and the page has more than adInterval entries.
 	private CopyOnWriteArrayList<Object> insertAds(
 			CopyOnWriteArrayList<Object> oldList, boolean isLoadMore) {
-		List<NativeADDataRef> list = (List<NativeADDataRef>) AdManager.getInstance().getAdsByPage().get(
+		List<NativeADDataRef> list = AdManager.getInstance().getAdsByPage().get(
 				pageIndex);
 		if (list != null && list.size() > 0 && oldList != null
 				&& oldList.size() > adInterval && adInterval > 0) {

@@ -121,10 +121,10 @@ public class VZyShopFragment extends AVVirtualActivity implements
 				R.layout.common_vpage_layout, null);
 		slideShow = (SlideShowView) headerView.findViewById(R.id.slideshowview);
 		slideShow.setPagerItemClickListener(this);
-		((ListView) productList.getRefreshableView()).setDivider(null);
+		productList.getRefreshableView().setDivider(null);
 		productList.setMode(PullToRefreshBase.Mode.BOTH);
 		productList.setOnRefreshListener(this);
-		((ListView) productList.getRefreshableView())
+		productList.getRefreshableView()
 				.addHeaderView(headerView);
 		recommendAdapter = new RecommendAdapter(getActivity());
 		recommendAdapter.setItems(recommends.getValues());
@@ -155,7 +155,7 @@ public class VZyShopFragment extends AVVirtualActivity implements
 		} else if (v == this.taoCartButton) {
 			VZyTaobaoRequestUtil.useAlternateMode(getActivity());
 		} else if (v == fastScrollButton) {
-			((ListView) productList.getRefreshableView()).setSelection(0);
+			productList.getRefreshableView().setSelection(0);
 			fastScrollButton.setVisibility(View.GONE);
 		} else if (v == searchButton) {
 			c(VZyShopSearchKeywordActivity.class);

@@ -141,7 +141,7 @@ public class WeekRankFragment extends AVVirtualActivity implements
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // The list position is offset by one from the data index, so position 1 maps to adviceList
         // item 0 and position 0 maps to -1.
-        VZyAdvice model = adviceList.get((int) (arg2 - 1));
+        VZyAdvice model = adviceList.get(arg2 - 1);
         if (model != null) {
             startActivity(a(
                     VZyAdviceInfoActivity.class,
