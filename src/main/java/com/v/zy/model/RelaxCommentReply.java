@@ -314,69 +314,65 @@ public class RelaxCommentReply extends VBaseObjectModel {
         return this.mHasBaseId;
     }
 
-    /**
-     * The key numbers are written as literals that must stay equal to the constants above; if only
-     * the constant changes, the key no longer reaches its field.
-     */
     @Override
     protected void onObtainField(int id, IVFieldSetter fieldSetter) {
         switch (id) {
             // The positions 0 to 13 follow the order of the fields here, with base_id last at 13,
             // and must agree with getMemberCount.
             case 0:
-            case 3355:
+            case ID:
                 fieldSetter.setLongValue(this.mHasId, "id", this.mId);
                 break;
             case 1:
-            case -147132913:
+            case USER_ID:
                 fieldSetter.setLongValue(this.mHasUserId, "user_id", this.mUserId);
                 break;
             case 2:
-            case 951530617:
+            case CONTENT:
                 fieldSetter.setStringValue("content", this.mContent);
                 break;
             case 3:
-            case 3560141:
+            case TIME:
                 fieldSetter.setStringValue("time", this.mTime);
                 break;
             case 4:
-            case 899150587:
+            case COMMENT_ID:
                 fieldSetter.setLongValue(this.mHasCommentId, "comment_id", this.mCommentId);
                 break;
             case 5:
-            case 993698235:
+            case REPLY_PARENT_ID:
                 fieldSetter.setLongValue(this.mHasReplyParentId, "reply_parent_id", this.mReplyParentId);
                 break;
             case 6:
-            case 178003386:
+            case REPLY_USER_ID:
                 fieldSetter.setLongValue(this.mHasReplyUserId, "reply_user_id", this.mReplyUserId);
                 break;
             case 7:
-            case -737288342:
+            case REPLY_USER_NAME:
                 fieldSetter.setStringValue("reply_user_name", this.mReplyUserName);
                 break;
             case 8:
-            case 1931703803:
+            case REPORT_NUM:
                 fieldSetter.setIntValue(this.mHasReportNum, "report_num", this.mReportNum);
                 break;
             case 9:
-            case -246880039:
+            case REPORT_INFO:
                 fieldSetter.setStringValue("report_info", this.mReportInfo);
                 break;
             case 10:
-            case -892481550:
+            case STATUS:
                 fieldSetter.setIntValue(this.mHasStatus, "status", this.mStatus);
                 break;
             case 11:
-            case 70690926:
+            case NICKNAME:
                 fieldSetter.setStringValue("nickname", this.mNickname);
                 break;
             case 12:
-            case -159007974:
+            case HEAD_PORTRAIT:
                 fieldSetter.setStringValue("head_portrait", this.mHeadPortrait);
                 break;
             case 13:
-            case -332616375:
+            case BASE_ID:
                 // This field uses S_BASE_ID while the other cases use string literals; both must
                 // name the same key.
                 fieldSetter.setLongValue(this.mHasBaseId, S_BASE_ID, this.mBaseId);
@@ -396,59 +392,59 @@ public class RelaxCommentReply extends VBaseObjectModel {
         boolean handled = true;
         switch (id) {
             case 0:
-            case 3355:
+            case ID:
                 this.setId(fieldGetter.getLongValue());
                 break;
             case 1:
-            case -147132913:
+            case USER_ID:
                 this.setUserId(fieldGetter.getLongValue());
                 break;
             case 2:
-            case 951530617:
+            case CONTENT:
                 this.setContent(fieldGetter.getStringValue());
                 break;
             case 3:
-            case 3560141:
+            case TIME:
                 this.setTime(fieldGetter.getStringValue());
                 break;
             case 4:
-            case 899150587:
+            case COMMENT_ID:
                 this.setCommentId(fieldGetter.getLongValue());
                 break;
             case 5:
-            case 993698235:
+            case REPLY_PARENT_ID:
                 this.setReplyParentId(fieldGetter.getLongValue());
                 break;
             case 6:
-            case 178003386:
+            case REPLY_USER_ID:
                 this.setReplyUserId(fieldGetter.getLongValue());
                 break;
             case 7:
-            case -737288342:
+            case REPLY_USER_NAME:
                 this.setReplyUserName(fieldGetter.getStringValue());
                 break;
             case 8:
-            case 1931703803:
+            case REPORT_NUM:
                 this.setReportNum(fieldGetter.getIntValue());
                 break;
             case 9:
-            case -246880039:
+            case REPORT_INFO:
                 this.setReportInfo(fieldGetter.getStringValue());
                 break;
             case 10:
-            case -892481550:
+            case STATUS:
                 this.setStatus(fieldGetter.getIntValue());
                 break;
             case 11:
-            case 70690926:
+            case NICKNAME:
                 this.setNickname(fieldGetter.getStringValue());
                 break;
             case 12:
-            case -159007974:
+            case HEAD_PORTRAIT:
                 this.setHeadPortrait(fieldGetter.getStringValue());
                 break;
             case 13:
-            case -332616375:
+            case BASE_ID:
                 this.setBaseId(fieldGetter.getLongValue());
                 break;
             default:
