@@ -55,7 +55,7 @@ final class BookHandlers {
 		s.on(101405, (args, files) -> new JSONArray().put(BaseHandlers.where(s.table("standard_answers"), "id", args.getJSONObject(0).getLong("id")).opt(0)));
 		// The questions of a chapter, one per reply argument.
 		s.on(101323, (args, files) -> BaseHandlers.where(s.table("questions"), "chapter_id", args.getJSONObject(0).getLong("id")));
-		s.on(101493, (args, files) -> {
+		s.on(RequestCodes.SUBMIT_ERROR_CORRECTION, (args, files) -> {
 			if (args.getJSONObject(0).optString("info").trim().isEmpty()) {
 				throw new StubServer.Fail(100, "请填写纠错内容");
 			}
