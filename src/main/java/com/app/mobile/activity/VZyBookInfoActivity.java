@@ -654,8 +654,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 				return c;
 			}
 		}
-		c=null;
-		return c;
+		return null;
 	}
 	
 	private VZyBook findBook(long l){
@@ -667,8 +666,7 @@ public class VZyBookInfoActivity extends AVUMActivity implements AnswerListener,
 				return c;
 			}
 		}
-		c=book;
-		return c;
+		return book;
 	}
 	private void showUserAnswers(){
 		if(!AppSession.isLoggedIn()) {

@@ -526,8 +526,7 @@ public class VZyPhotoAlbumDetailActivity extends VZyTitle2Activity implements An
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			ImageDetailFragment fragment = (ImageDetailFragment) super.instantiateItem(container, position);
-			return fragment;
+			return super.instantiateItem(container, position);
 		}
 
 		@Override

@@ -90,9 +90,7 @@ public class VZyStandardInfoActivity extends AVUMActivity implements VOnListView
 
     @Override
     protected boolean shouldRefresh() {
-	boolean result = super.shouldRefresh();
-
-	return result;
+	return super.shouldRefresh();
     }
 
     @Override
@@ -111,17 +109,13 @@ public class VZyStandardInfoActivity extends AVUMActivity implements VOnListView
 
     @Override
     public JoAdapterItem createItem(View v, int position, int viewType) {
-	JoAdapterItem item = null;
-	item = new ChapterItem();
-	return item;
+	return new ChapterItem();
     }
 
     @Override
     public int getItemCount(View v) {
-	int itemViewType = -1;
 	// The row count is the chapter count, so chapterListParam must not be null.
-	itemViewType = chapters.getCount();
-	return itemViewType;
+	return chapters.getCount();
     }
 
     private void openChapter(int chapterIndex, int type) {

@@ -45,14 +45,12 @@ public abstract class VZyTitle1Activity extends AVVirtualActivity implements Vie
 
 	@Override
 	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = null;
 		try {
-			localView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-			return localView;
+			return super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
 		} catch (NullPointerException localNullPointerException) {
 			System.exit(0);
 		}
-		return localView;
+		return null;
 	}
 
 	@Override
