@@ -124,15 +124,11 @@ public class VZyPhotoDetailsActivity extends VZyTitle2Activity implements View.O
 								atActivity.setUserId(AppSession.getUser().getId());
 								atActivity.setSource(AppSession.config.getSourceType());
 								submitActivity(atActivity);
-								/** 得到焦点隐藏提示 */
-								focusListener = new EditTextFocusListener(VZyPhotoDetailsActivity.this);
 							}
 						}
 					}
 				}
 			}
-		} else {
-			focusListener = new EditTextFocusListener(VZyPhotoDetailsActivity.this);
 		}
 	}
 
