@@ -16,7 +16,7 @@ final class RequestCodes {
 	}
 
 	static final int FETCH_SOME_BY_ID = 2194; // VZyMyHomeworkActivity (user books), VZyUploadTaskActivity: userId
-	static final int UPDATE_USER_PROFILE = 101320; // added; VZyPersonalInfoActivity sex, nickname, real name; VZySelectLocalSchoolHelper$4 region/school: user
+	static final int UPDATE_USER_PROFILE = 101320; // added; VZyPersonalInfoActivity sex, nickname, real name; VZySelectLocalSchoolHelper.CompleteListener region/school: user
 	static final int FETCH_USER_PROFILE = 101325; // VZyOtherLoginActivity login, VZyGetLoginInfoUtil: user{account, password}
 	static final int FOLLOW_USER = 101331; // VZyOtherLoginActivity third-party account lookup (999 unknown, 1003 frozen)
 	static final int UNFOLLOW_USER = 101336; // VZyRegisterActivity register: user{account, password}
