@@ -5,10 +5,13 @@ import android.text.TextUtils;
 import com.lidroid.xutils.util.LogUtils;
 import com.v.zy.mobile.AppSession;
 import com.v.zy.mobile.VZyApplication;
+import com.v.zy.mobile.listener.SilentTaskListener;
 import com.v.zy.model.VZyDeviceCounts;
 import com.v.zy.model.VZyStatisticsDay;
 import com.v.zy.model.VZyStatisticsDayList;
 import com.v.zy.model.VZyStatisticsUV;
+
+import org.vwork.comm.request.VReqResultContext;
 
 /**
  * Reports device statistics. The new-user report must succeed first, since it supplies the device
@@ -28,7 +31,7 @@ public class VZyStatisticsUtil {
         model.setSourceType(AppSession.config.getSourceType());
         model.setVersionNum(AppSession.config.getVersionName());
         AppSession.getRequestManager().submitStatisticsUV("h",
-                model, new VZyStatisticsUtil$1());
+                model, new NewUserReportCallback());
 
     }
 
@@ -66,7 +69,7 @@ public class VZyStatisticsUtil {
         if (list != null && list.getCount() > 0) {
             AppSession.getRequestManager().submitDayStatistics("h",
                     list,
-                    new VZyStatisticsUtil$2());
+                    new DayUploadCallback());
         } else {
             LogUtils.d("report---> 无需上报日活");
         }
@@ -92,7 +95,7 @@ public class VZyStatisticsUtil {
                 model.setMac(mac);
                 AppSession.getRequestManager().submitDeviceCounts("h",
                         model,
-                        new VZyStatisticsUtil$3());
+                        new DeviceCountsCallback());
             }
 
         }
@@ -118,6 +121,37 @@ public class VZyStatisticsUtil {
      */
     public static void recordResume() {
         report();
+    }
+
+    static final class NewUserReportCallback extends SilentTaskListener {
+        @Override
+        protected void taskSucceed(VReqResultContext context) {
+            VZyStatisticsUV result = context.getModelArg(0, new VZyStatisticsUV());
+            // Keeps the id returned by the server as the device id; day records created later carry it.
+            ClientInfo.getInstance().setDeviceId(result.getId());
+            ClientInfo.getInstance().setNewUserUploaded(true);
+            LogUtils.d("report---> 上报新增用户成功,deviceId=" + ClientInfo.getInstance().getDeviceId() + " hasUpload=" + ClientInfo.getInstance().isNewUserUploaded());
+            // Now that a device id exists, the day report can go ahead.
+            VZyStatisticsUtil.reportDayActivity();
+        }
+    }
+
+    static final class DayUploadCallback extends SilentTaskListener {
+        @Override
+        protected void taskSucceed(VReqResultContext context) {
+            LogUtils.d("report---> 上报日活成功");
+            // Every stored day is deleted because they were all sent together.
+            AppSession.getSessionStore().deleteDays();
+            LogUtils.d("report---> 删除日活成功");
+        }
+    }
+
+    static final class DeviceCountsCallback extends SilentTaskListener {
+        @Override
+        protected void taskSucceed(VReqResultContext context) {
+            // Marks today as reported so later runs skip the device upload until the date changes.
+            ClientInfo.getInstance().setDeviceReportTime(VZyTimeUtil.formatDate(System.currentTimeMillis()));
+        }
     }
 
 }
