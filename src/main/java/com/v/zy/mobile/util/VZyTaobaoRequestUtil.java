@@ -4,8 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.v.zy.mobile.AppSession;
+import com.v.zy.mobile.listener.SilentTaskListener;
 import com.v.zy.model.BCItemAtbCounts;
 
+import org.vwork.comm.request.VReqResultContext;
 import org.vwork.mobile.ui.AVActivity;
 
 /**
@@ -66,6 +68,12 @@ public class VZyTaobaoRequestUtil {
         model.setType(AppSession.isLoggedIn() ? 1 : 2);
         AppSession.getRequestManager().submitAtbCounts("h",
                 model,
-                new VZyTaobaoRequestUtil$2());
+                new AtbCountsCallback());
+    }
+
+    static final class AtbCountsCallback extends SilentTaskListener {
+        @Override
+        protected void taskSucceed(VReqResultContext context) {
+        }
     }
 }
