@@ -8,7 +8,7 @@ import com.lidroid.xutils.util.LogUtils;
 /**
  * Opens the campaign detail for the tapped item, passing the current activityId as the voted key.
  */
-class CampaignItemClickListener2 implements PLA_AdapterView.c {
+class CampaignItemClickListener2 implements PLA_AdapterView.OnItemClickListener {
     final VZySearchCampaignActivity activity;
 
     CampaignItemClickListener2(VZySearchCampaignActivity owner) {
@@ -16,7 +16,7 @@ class CampaignItemClickListener2 implements PLA_AdapterView.c {
     }
 
     @Override
-    public void a(PLA_AdapterView<?> adapter, View view, int position, long id) {
+    public void onItemClick(PLA_AdapterView<?> adapter, View view, int position, long id) {
         LogUtils.e("setOnItemClickListener----------" + position);
         // position indexes activityList directly, so it must match the adapter's order.
         this.activity.startActivity(this.activity.a(VZyCampaignInfoActivity.class, this.activity.a(VZyCampaignInfoActivity.activityKey, this.activity.activityList.get(position)).set(VZyCampaignInfoActivity.votedKey, this.activity.activityId)));

@@ -19,15 +19,6 @@ public abstract class PLA_AdapterView<T extends Adapter> extends ScrollView {
 		onItemClickListener = listener;
 	}
 
-	public void setOnItemClickListener(final c listener) {
-		onItemClickListener = new OnItemClickListener() {
-			@Override
-			public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
-				listener.a(parent, view, position, id);
-			}
-		};
-	}
-
 	protected void performItemClick(View view, int position, long id) {
 		if (onItemClickListener != null) {
 			onItemClickListener.onItemClick(this, view, position, id);
@@ -37,10 +28,5 @@ public abstract class PLA_AdapterView<T extends Adapter> extends ScrollView {
 	/** Told of a tap on an item; the position counts the header views first. */
 	public interface OnItemClickListener {
 		void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id);
-	}
-
-	/** The same tap report under the shrunk name some callers use. */
-	public interface c {
-		void a(PLA_AdapterView<?> parent, View view, int position, long id);
 	}
 }
