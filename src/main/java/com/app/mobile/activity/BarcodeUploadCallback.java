@@ -33,9 +33,9 @@ class BarcodeUploadCallback extends ActivityStack {
         // event; a resubmission only sends "9035".
         if (this.activity.isNew) {
             AppSession.getPendingBooks().remove(Long.valueOf(applyBook.getId()));
-            this.activity.b("9050", null);
+            this.activity.sendNotification("9050", null);
         }
-        this.activity.b("9035", null);
+        this.activity.sendNotification("9035", null);
         // Runs the follow-up task six minutes later (360000 ms).
         handler.postDelayed(delayedTask, 360000);
         this.activity.uploaded = true;

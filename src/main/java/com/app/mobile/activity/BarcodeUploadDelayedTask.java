@@ -13,6 +13,6 @@ class BarcodeUploadDelayedTask implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.b("9023", null);
+		callback.activity.sendNotification("9023", null);
 	}
 }

@@ -19,6 +19,6 @@ class CampaignItemClickListener2 implements PLA_AdapterView.c {
     public void a(PLA_AdapterView<?> adapter, View view, int position, long id) {
         LogUtils.e("setOnItemClickListener----------" + position);
         // position indexes activityList directly, so it must match the adapter's order.
-        this.activity.startActivity(this.activity.a(VZyCampaignInfoActivity.class, this.activity.a(VZyCampaignInfoActivity.activityKey, this.activity.activityList.get(position)).set(VZyCampaignInfoActivity.votedKey, this.activity.activityId)));
+        this.activity.startActivity(this.activity.createIntent(VZyCampaignInfoActivity.class, this.activity.createParams(VZyCampaignInfoActivity.activityKey, this.activity.activityList.get(position)).set(VZyCampaignInfoActivity.votedKey, this.activity.activityId)));
     }
 }

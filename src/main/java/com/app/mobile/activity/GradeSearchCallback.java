@@ -34,7 +34,7 @@ class GradeSearchCallback extends ActivityStack {
             data.put("GRADE", this.activity.gradeIndex);
             data.put("BOOK", this.book);
         }
-        this.activity.startActivity(this.activity.a(VZyKeyWordSearchActivity.class, this.activity.a(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList)));
+        this.activity.startActivity(this.activity.createIntent(VZyKeyWordSearchActivity.class, this.activity.createParams(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList)));
         // Finished after starting the next screen, so back does not return here.
         this.activity.finish();
     }

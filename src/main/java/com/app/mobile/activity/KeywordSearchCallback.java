@@ -36,6 +36,6 @@ class KeywordSearchCallback extends ActivityStack {
         // Key and value are passed exactly as the result screen reads them.
         data.put("RODe", "normal");
         data.put("LOAD", true);
-        this.activity.startActivity(this.activity.a(VZyKeyWordSearchActivity.class, this.activity.a(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList)));
+        this.activity.startActivity(this.activity.createIntent(VZyKeyWordSearchActivity.class, this.activity.createParams(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList)));
     }
 }

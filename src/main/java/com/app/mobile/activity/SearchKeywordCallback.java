@@ -34,6 +34,6 @@ class SearchKeywordCallback extends ActivityStack {
         data.put("RODe", "normal");
         data.put("LOAD", true);
         // No sort id is set, unlike the series searches.
-        this.activity.startActivity(this.activity.a(VZyKeyWordSearchActivity.class, this.activity.a(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList)));
+        this.activity.startActivity(this.activity.createIntent(VZyKeyWordSearchActivity.class, this.activity.createParams(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList)));
     }
 }

@@ -34,6 +34,6 @@ class SeriesBookSearchCallback extends ActivityStack {
         data.put("TITLE", this.sort.getName());
         // The sort id is narrowed from its getter's type to int, so an id outside int range would
         // wrap.
-        this.activity.startActivity(this.activity.a(VZyKeyWordSearchActivity.class, this.activity.a(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList).set(VZyKeyWordSearchActivity.DEFAULT_INDEX_PARAM, (int) this.sort.getId())));
+        this.activity.startActivity(this.activity.createIntent(VZyKeyWordSearchActivity.class, this.activity.createParams(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList).set(VZyKeyWordSearchActivity.DEFAULT_INDEX_PARAM, (int) this.sort.getId())));
     }
 }

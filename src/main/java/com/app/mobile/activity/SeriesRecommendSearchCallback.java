@@ -33,6 +33,6 @@ class SeriesRecommendSearchCallback extends ActivityStack {
         data.put("BOOK", this.book);
         data.put("TITLE", this.sort.getName());
         // The sort id is cast to int before it is passed on.
-        this.activity.startActivity(this.activity.a(VZyKeyWordSearchActivity.class, this.activity.a(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList).set(VZyKeyWordSearchActivity.DEFAULT_INDEX_PARAM, (int) this.sort.getId())));
+        this.activity.startActivity(this.activity.createIntent(VZyKeyWordSearchActivity.class, this.activity.createParams(VZyKeyWordSearchActivity.EXTRA_PARAMS_PARAM, data).set(VZyKeyWordSearchActivity.BOOK_LIST_PARAM, bookList).set(VZyKeyWordSearchActivity.DEFAULT_INDEX_PARAM, (int) this.sort.getId())));
     }
 }

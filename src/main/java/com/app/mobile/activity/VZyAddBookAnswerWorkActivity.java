@@ -79,12 +79,12 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 		pages = new ArrayList<TempImageFiles>();
 		addFile = new TempImageFiles(this);
 		addFile.setZoomPath("");
-		book = a(BOOK);
-		catalog = a(CATALOG);
-		mChapterId = a(CHAPTER_ID);
+		book = getParam(BOOK);
+		catalog = getParam(CATALOG);
+		mChapterId = getParam(CHAPTER_ID);
 		LogUtils.e("mChapterId+" + mChapterId);
-		chapterName = a(CHAPTER_NAME);
-		type = a(TYPE);
+		chapterName = getParam(CHAPTER_NAME);
+		type = getParam(TYPE);
 		if (catalog == null) {
 			catalog = new VZyCatalog();
 			catalog.setBookId(book.getId());
@@ -185,13 +185,13 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 			} else if (v == mDeleteBtn) {
 				position = index;
 				VZyUploadAnswerOperateDialog dialog = new VZyUploadAnswerOperateDialog(VZyAddBookAnswerWorkActivity.this);
-				VZyAddBookAnswerWorkActivity.this.a(dialog);
+				VZyAddBookAnswerWorkActivity.this.openDialog(dialog);
 			} else if (index == pages.size() - 1) {
 				position = index;
 				// 进入照片显示界面
 				int imageType = position == pages.size() - 1 ? 1 : 3;
-				VParams p = VZyAddBookAnswerWorkActivity.this.a(ImageActivity.LISTENER, VZyAddBookAnswerWorkActivity.this).set(ImageActivity.CATALOG, catalog).set(ImageActivity.POSITION, position).set(ImageActivity.TYPE, imageType);
-				VZyAddBookAnswerWorkActivity.this.startActivity(VZyAddBookAnswerWorkActivity.this.a(ImageActivity.class, p));
+				VParams p = VZyAddBookAnswerWorkActivity.this.createParams(ImageActivity.LISTENER, VZyAddBookAnswerWorkActivity.this).set(ImageActivity.CATALOG, catalog).set(ImageActivity.POSITION, position).set(ImageActivity.TYPE, imageType);
+				VZyAddBookAnswerWorkActivity.this.startActivity(VZyAddBookAnswerWorkActivity.this.createIntent(ImageActivity.class, p));
 
 			}
 		}
@@ -201,14 +201,14 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 			// The two placeholder bitmaps are decoded once per holder and reused on later binds.
 			TempImageFiles temfale = pages.get(index);
 			if (loadingBitmap == null) {
-				loadingBitmap = BitmapFactory.decodeResource(p().getResources(), R.drawable.img_loading);
+				loadingBitmap = BitmapFactory.decodeResource(VZyAddBookAnswerWorkActivity.this.getContext().getResources(), R.drawable.img_loading);
 			}
 			if (noReadBitmap == null) {
-				noReadBitmap = BitmapFactory.decodeResource(p().getResources(), R.drawable.img_no_read);
+				noReadBitmap = BitmapFactory.decodeResource(VZyAddBookAnswerWorkActivity.this.getContext().getResources(), R.drawable.img_no_read);
 			}
 			if (type == 4 || type == 5 || viewActivity) {
 				mDeleteBtn.setVisibility(View.GONE);
-				MyBitmapUtils.display(p(), image, AppSession.imageBaseUrl + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
+				MyBitmapUtils.display(VZyAddBookAnswerWorkActivity.this.getContext(), image, AppSession.imageBaseUrl + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
 
 			} else {
 				// In edit mode the last cell is the add button and cannot be deleted.
@@ -218,7 +218,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 
 				} else {
 					mDeleteBtn.setVisibility(View.VISIBLE);
-					MyBitmapUtils.display(p(), image, AppSession.imageBaseUrl + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
+					MyBitmapUtils.display(VZyAddBookAnswerWorkActivity.this.getContext(), image, AppSession.imageBaseUrl + temfale.getZoomPath(), R.drawable.img_answer, R.drawable.img_answer);
 				}
 			}
 
@@ -240,7 +240,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 	 */
 	@Override
 	public void onShowImage() {
-		startActivity(a(ImageActivity.class, a(ImageActivity.LISTENER, this).set(ImageActivity.CATALOG, catalog).set(ImageActivity.POSITION, position).set(ImageActivity.TYPE, 3)));
+		startActivity(createIntent(ImageActivity.class, createParams(ImageActivity.LISTENER, this).set(ImageActivity.CATALOG, catalog).set(ImageActivity.POSITION, position).set(ImageActivity.TYPE, 3)));
 
 	}
 
@@ -254,7 +254,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 		position++;
 		LogUtils.e("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa-------*" + position + "--------------------" + pages.size());
 		int imageType = position == pages.size() - 1 ? 1 : 3;
-		startActivity(a(ImageActivity.class, a(ImageActivity.LISTENER, this).set(ImageActivity.CATALOG, catalog).set(ImageActivity.POSITION, position).set(ImageActivity.TYPE, imageType)));
+		startActivity(createIntent(ImageActivity.class, createParams(ImageActivity.LISTENER, this).set(ImageActivity.CATALOG, catalog).set(ImageActivity.POSITION, position).set(ImageActivity.TYPE, imageType)));
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 		super.onUploadClick();
 		// A size of 1 means only the add placeholder is present, so there are no images to submit.
 		if (pages.size() == 1) {
-			e("请先拍几张答案");
+			showMessage("请先拍几张答案");
 		} else {
 			LogUtils.e("onBtnOtherClick:" + catalog);
 			AppSession.getRequestManager().uploadCatalogAnswers("h", 4, catalog, null, -1, new AddBookAnswerCatalogTask(this, this));
@@ -302,11 +302,11 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 		}
 		if (type == 2) {
 			NotifyUserConcernUtils.notifyConcern(book, this);
-			b("9055", null);
-			b("9054", null);
+			sendNotification("9055", null);
+			sendNotification("9054", null);
 		} else if (type == 3) {
-			b("9055", null);
-			b("9052", null);
+			sendNotification("9055", null);
+			sendNotification("9052", null);
 			NotifyUserConcernUtils.notifyConcern(book, this);
 		}
 		String[] files = new String[] {};

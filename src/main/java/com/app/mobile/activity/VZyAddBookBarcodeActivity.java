@@ -69,10 +69,10 @@ public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity impleme
 		super.a();
 		setTitleText("扫描条形码");
 		setUploadButtonState(false, "上传");
-		applyBook = a(APPLY_BOOK);
+		applyBook = getParam(APPLY_BOOK);
 		// The caller has to pass IS_NEW, because unboxing a missing value into the boolean would
 		// throw.
-		isNew = a(IS_NEW);
+		isNew = getParam(IS_NEW);
 	}
 
 	@Override
@@ -87,29 +87,29 @@ public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity impleme
 		} else if (view == mSubmit1) {
 			String text = textResult.getText().toString().trim();
 			if (TextUtils.isEmpty(text)) {
-				e("扫一扫条形码吧!");
+				showMessage("扫一扫条形码吧!");
 				return;
 			}
 			// Empty input and input rejected by BarCodeChecker are both caught here, before the
 			// barcode is stored and the reminder dialog is shown.
 			if (!BarCodeChecker.isValid(text)) {
-				e("条形码出错，请重新扫描!");
+				showMessage("条形码出错，请重新扫描!");
 				return;
 			}
 			applyBook.setBarCode(text);
 			VZyUploadTeachingMaterialRemindDialog dialog = new VZyUploadTeachingMaterialRemindDialog(this);
-			a(dialog);
+			openDialog(dialog);
 		} else if (view == backButton) {
 			// After a successful upload, "9045" is broadcast before closing, so the earlier upload
 			// screens that listen for it close too.
 			if (uploaded) {
-				b("9045", null);
+				sendNotification("9045", null);
 				finish();
 			} else {
 				finish();
 			}
 		} else if (view == mBtnClose) {
-			b("9045", null);
+			sendNotification("9045", null);
 			finish();
 		}
 		super.onClick(view);
@@ -186,7 +186,7 @@ public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity impleme
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				handle = true;
 				if (uploaded) {
-					b("9045", null);
+					sendNotification("9045", null);
 					finish();
 				} else {
 					finish();

@@ -57,8 +57,8 @@ import org.vwork.utils.base.VParams;
 		super.a();
 		setTitleText("上传CIP");
 		setUploadButtonState(false, "下一步");
-		applyBook = a(APPLY_BOOK);
-		isNew = a(IS_NEW);
+		applyBook = getParam(APPLY_BOOK);
+		isNew = getParam(IS_NEW);
 	}
 
 	@Override
@@ -67,16 +67,16 @@ import org.vwork.utils.base.VParams;
 		 if (view == cover_photo_button) {// 照片拍摄按钮
 			if (tempImage != null && tempImage.getBitmap() != null) {
 				// 进入全屏大图显示界面
-				startActivity(a(VZyShowNoUploadImageActivity.class, a(VZyShowNoUploadImageActivity.imagePathKey, tempImage.getZoomPath()).set(VZyShowNoUploadImageActivity.photoIndexKey, 0)));
+				startActivity(createIntent(VZyShowNoUploadImageActivity.class, createParams(VZyShowNoUploadImageActivity.imagePathKey, tempImage.getZoomPath()).set(VZyShowNoUploadImageActivity.photoIndexKey, 0)));
 
 			} else {
 				VZyFunctionPhotoChoiceDialog dialog = new VZyFunctionPhotoChoiceDialog(this);
-				a(dialog);
+				openDialog(dialog);
 			}
 
 		} else if (view == image_example) {// CIP示例
 			// 进入全屏显示界面
-			startActivity(a(VZyShowExampleImageActivity.class, a(VZyShowExampleImageActivity.IMAGE_RES, R.drawable.example_cip_1)));
+			startActivity(createIntent(VZyShowExampleImageActivity.class, createParams(VZyShowExampleImageActivity.IMAGE_RES, R.drawable.example_cip_1)));
 		} else if (view == mSubmit1) {
 			onUploadClick();
 		}
@@ -88,10 +88,10 @@ import org.vwork.utils.base.VParams;
 	protected void onUploadClick() {
 		// Only checks that a photo was started, not that the capture finished.
 		if(tempImage==null){
-			e("请先拍照");
+			showMessage("请先拍照");
 		}else {
 			applyBook.setCip(tempImage.getZoomPath());
-			startActivity(a(VZyAddBookBarcodeActivity.class, a(VZyAddBookBarcodeActivity.APPLY_BOOK, applyBook).set(VZyAddBookBarcodeActivity.IS_NEW, isNew)));
+			startActivity(createIntent(VZyAddBookBarcodeActivity.class, createParams(VZyAddBookBarcodeActivity.APPLY_BOOK, applyBook).set(VZyAddBookBarcodeActivity.IS_NEW, isNew)));
 		}
 	}
 

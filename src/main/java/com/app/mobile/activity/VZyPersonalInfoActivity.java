@@ -180,7 +180,7 @@ public class VZyPersonalInfoActivity extends VZyTitle2Activity implements
 					+ AppSession.getUser().getHeadPortrait() +"-------------------------------");
 			// The same default image is passed for both loading and failure, so the head never
 			// shows blank while the remote image loads.
-			MyBitmapUtils.display(getPhotoSize(), headImage,
+			MyBitmapUtils.display(getContext(), headImage,
 					AppSession.imageBaseUrl
 							+ AppSession.getUser().getHeadPortrait(),
 					R.drawable.img_persion_info_head,

@@ -107,7 +107,7 @@ public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity
 	public void onClick(View v) {
 		super.onClick(v);
 		if(v==addBookLayout||v==addBookButton){
-			VZySearchBookSeriesRecommendActivity.this.c(VZyScanSeriesActivity.class);
+			VZySearchBookSeriesRecommendActivity.this.openActivity(VZyScanSeriesActivity.class);
 		}else if(v==tipImage){
 			tipImage.setVisibility(View.GONE);
 		}
@@ -118,16 +118,16 @@ public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity
 		// The keyword must be non-empty and only ASCII letters, digits or CJK ideographs in U+4E00
 		// to U+9FA5; spaces and punctuation are rejected.
 		if(TextUtils.isEmpty(condition)){
-			e("请先输入关键词!");
+			showMessage("请先输入关键词!");
 		}else if(!condition.matches("[a-zA-Z0-9\\u4E00-\\u9FA5]+")){
-			e("只能输入汉字字母或数字!");
+			showMessage("只能输入汉字字母或数字!");
 		}else{
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("protocol", protocolId);
 			params.put("condition", condition);
 			// The search runs on a separate screen, which gets the protocol id and the keyword
 			// through its params key.
-			startActivity(a(VZySearchBookSeriesActivity.class, a(VZySearchBookSeriesActivity.paramsKey, params)));
+			startActivity(createIntent(VZySearchBookSeriesActivity.class, createParams(VZySearchBookSeriesActivity.paramsKey, params)));
 		}
 	}
 	

@@ -71,7 +71,7 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 	protected void b() {
 		super.b();
 		// activityId is read in b() so that it is ready when a() builds the adapter.
-		activityId = a(ACTIVITY_ID_PARAM);
+		activityId = getParam(ACTIVITY_ID_PARAM);
 	}
 	@Override
 	protected void a() {
@@ -132,12 +132,12 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 			shareTitle = "友谊的小船永不翻";
 			shareContent = "参与小帮友谊永不翻船晒照活动，获大奖。";
 			shareUrl = activityUrl;
-			a(new VZyShareDialog(null, this));
+			openDialog(new VZyShareDialog(null, this));
 		
 		}else if (v == searchIcon){
 			String id = searchEdit.getText().toString().trim();
 			if(TextUtils.isEmpty(id)){
-				e("请先输入编号! ");
+				showMessage("请先输入编号! ");
 				return;
 			}
 			searchCampaignById(id);
@@ -159,19 +159,19 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 		if(type==0){
 			// QQ and Qzone shares need secondShareInfo; WeChat shares need firstShareInfo.
 			if(ShareInfoManager.getInstance().secondShareInfo==null){
-				e("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
+				showMessage("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 				return;
 			}
-			com.umeng.analytics.MobclickAgent.onEvent(p(), "qzone_share_setting");	
+			com.umeng.analytics.MobclickAgent.onEvent(getContext(), "qzone_share_setting");	
 			AppSession.qqShareHelper.shareToQzone(this, ShareInfoManager.getInstance().buildCustomShareMessage(true,shareTitle,shareContent,shareUrl), this);
 			
 			return;
 		}if(type==1){
 			if(ShareInfoManager.getInstance().secondShareInfo==null){
-				e("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
+				showMessage("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 				return;
 			}
-			com.umeng.analytics.MobclickAgent.onEvent(p(), "qq_share_setting");	
+			com.umeng.analytics.MobclickAgent.onEvent(getContext(), "qq_share_setting");	
 			AppSession.qqShareHelper.shareToQQ(this, ShareInfoManager.getInstance().buildCustomShareMessage(false,shareTitle,shareContent,shareUrl), this);
 		
 			return;
@@ -179,7 +179,7 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 		
 		if(type==2){
 			if(ShareInfoManager.getInstance().firstShareInfo==null){
-				e("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
+				showMessage("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 				return;
 			}
 		
@@ -189,7 +189,7 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 			shareUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri="+shareUrl+"&response_type=code&scope=snsapi_userinfo&state=123&connect_redirect=1#wechat_redirect";
 			
 			LogUtils.e(shareUrl);
-			com.umeng.analytics.MobclickAgent.onEvent(p(), "moments_share_setting");			
+			com.umeng.analytics.MobclickAgent.onEvent(getContext(), "moments_share_setting");			
 			// The shareType and shareMode values are static, so they stay set for every later
 			// share until something changes them.
 			ShareInfoManager.shareType = 1;
@@ -203,13 +203,13 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 		
 		if(type==3){
 			if(ShareInfoManager.getInstance().firstShareInfo==null){
-				e("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
+				showMessage("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 				return;
 			}
 
 			shareUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri="+shareUrl+"&response_type=code&scope=snsapi_userinfo&state=123&connect_redirect=1#wechat_redirect";
 				LogUtils.e(shareUrl);
-				com.umeng.analytics.MobclickAgent.onEvent(p(), "wechat_share_setting");
+				com.umeng.analytics.MobclickAgent.onEvent(getContext(), "wechat_share_setting");
 				ShareInfoManager.shareType = 5;
 				ShareInfoManager.shareMode = 0;		         					         
 				
@@ -235,9 +235,9 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 	public void a(String info) {
 		// An error text that mentions a failed browser launch is shown as QQ not being installed.
 		if(info.contains("打开浏览器失败")){
-			this.e("你未安装QQ");
+			this.showMessage("你未安装QQ");
 		}else{
-			this.e(info);
+			this.showMessage(info);
 		}
 		
 	}

@@ -52,7 +52,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 			// At least one of subject and grade must be chosen; a value that is not chosen is left
 			// out of the query.
 			if(gradeIndex==-1&&subjectIndex==-1){
-				e("请先选择一个关键词!");
+				showMessage("请先选择一个关键词!");
 			}else{
 				VZyBook book = new VZyBook();
 				if(subjectIndex!=-1){

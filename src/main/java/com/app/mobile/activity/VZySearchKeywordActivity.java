@@ -62,9 +62,9 @@ public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements 
 	@Override
 	protected void performSearch(String condition) {
 		if(TextUtils.isEmpty(condition)){
-			e("请先输入关键词!");
+			showMessage("请先输入关键词!");
 		}else if(!condition.matches("[a-zA-Z0-9\\u4E00-\\u9FA5]+")){
-			e("只能输入汉字字母或数字!");
+			showMessage("只能输入汉字字母或数字!");
 		}else{
 			// The regex permits no surrounding spaces, so the trim here never changes the keyword.
 			searchBooks(condition.trim());
@@ -118,6 +118,6 @@ public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements 
 		// searchBook is built but never used; the details screen gets the book from the list.
 		VZyBook searchBook = new VZyBook();
 		searchBook.setId(book.getId());
-		startActivity(a(VZyBookInfoActivity.class, a(VZyBookInfoActivity.bookKey, book)));
+		startActivity(createIntent(VZyBookInfoActivity.class, createParams(VZyBookInfoActivity.bookKey, book)));
 	}
 }

@@ -93,14 +93,14 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 	@Override
 	protected void b() {
 		super.b();
-		schoolList = a(schoolListParam);
-		pickListener = a(pickListenerParam);
-		keyword = a(keywordParam);
+		schoolList = getParam(schoolListParam);
+		pickListener = getParam(pickListenerParam);
+		keyword = getParam(keywordParam);
 		// userId and source are primitives, so userIdParam and sourceParam must be supplied; a
 		// null Long or Integer would throw on unboxing.
-		userId = a(userIdParam);
-		source = a(sourceParam);
-		schoolQuery = a(schoolParam);
+		userId = getParam(userIdParam);
+		source = getParam(sourceParam);
+		schoolQuery = getParam(schoolParam);
 	}
 
 	@Override
@@ -160,9 +160,9 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 		if (view == errorLayout) {
 			// The add-school screen receives the user id as its parent id and the launch source as
 			// its school type.
-			VParams params = a(VZyAddSchoolActivity.parentIdParam, userId);
+			VParams params = createParams(VZyAddSchoolActivity.parentIdParam, userId);
 			params.set(VZyAddSchoolActivity.schoolTypeParam,source);
-			startActivity(a(VZyAddSchoolActivity.class,
+			startActivity(createIntent(VZyAddSchoolActivity.class,
 					params));
 		}
 		else if (view == addBookLayout) {
@@ -181,9 +181,9 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 		// A keyword must be non-empty and contain only ASCII letters, digits or CJK characters in
 		// U+4E00..U+9FA5. For example, "北京1" passes, while "a b" fails on the space.
 		if (TextUtils.isEmpty(keyWord)) {
-			e("请先输入关键词!");
+			showMessage("请先输入关键词!");
 		} else if (!keyWord.matches("[a-zA-Z0-9\\u4E00-\\u9FA5]+")) {
-			e("只能输入汉字字母或数字!");
+			showMessage("只能输入汉字字母或数字!");
 		} else {
 			// The shared query object is changed in place, and the results are then reloaded from
 			// page 0.

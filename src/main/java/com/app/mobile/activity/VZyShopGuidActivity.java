@@ -50,9 +50,9 @@ public class VZyShopGuidActivity extends AVUMActivity implements
 	@Override
 	protected void b() {
 		super.b();
-		listType = a(listTypeParam);
+		listType = getParam(listTypeParam);
 
-		recommendList = a(recommendListParam);
+		recommendList = getParam(recommendListParam);
 
 	}
 	@Override
@@ -162,8 +162,8 @@ public class VZyShopGuidActivity extends AVUMActivity implements
 		if (v.getId() == R.id.iv_study_fouth) {
 			// Tapping the last page opens the shop list with the same arguments this screen
 			// received, then closes the guide.
-			startActivity(a(VZyShopListActivity.class,
-					a(VZyShopListActivity.listTypeParam, listType).
+			startActivity(createIntent(VZyShopListActivity.class,
+					createParams(VZyShopListActivity.listTypeParam, listType).
 							set(VZyShopListActivity.recommendListParam, recommendList)));
 			finish();
 		}
@@ -209,10 +209,10 @@ public class VZyShopGuidActivity extends AVUMActivity implements
 
 						// 从右向左
 						if (e1.getX() - e2.getX() >= swipeThreshold) {
-							VParams params = a(VZyShopListActivity.listTypeParam, listType).
+							VParams params = createParams(VZyShopListActivity.listTypeParam, listType).
 							set(VZyShopListActivity.recommendListParam, recommendList);
 
-							startActivity(a(VZyShopListActivity.class, params));
+							startActivity(createIntent(VZyShopListActivity.class, params));
 							finish();
 
 							handled = true;

@@ -63,8 +63,8 @@ public class VZyShopListActivity extends VZyTitle2Activity implements View.OnCli
 	protected void b()
 	{
 		super.b();
-		listType = a(listTypeParam);
-		recommendList = a(recommendListParam);
+		listType = getParam(listTypeParam);
+		recommendList = getParam(recommendListParam);
 	}
 	@Override
 	public void onClick(View v)

@@ -231,11 +231,11 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 		// only.
 		if(TextUtils.isEmpty(keywords))
 		{
-			e("请先输入关键词!");
+			showMessage("请先输入关键词!");
 		}
 		else if(!keywords.matches("[a-zA-Z0-9\\u4E00-\\u9FA5]+"))//不能包含特殊符号
 		{
-			e("只能输入汉字字母或数字!");
+			showMessage("只能输入汉字字母或数字!");
 		}
 		else
 		{
@@ -243,8 +243,8 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 			keyword.setKeyword(keywords);
 			addKeywordHistory(keyword);
 			// The updated history list is handed to the result screen.
-			VParams params = a(VZySearchKeywordShopActivity.KEYWORD_KEY, keywords).set(VZySearchKeywordShopActivity.KEYWORD_HISTORY_KEY, keywordList);
-			startActivity(a(VZySearchKeywordShopActivity.class, params));
+			VParams params = createParams(VZySearchKeywordShopActivity.KEYWORD_KEY, keywords).set(VZySearchKeywordShopActivity.KEYWORD_HISTORY_KEY, keywordList);
+			startActivity(createIntent(VZySearchKeywordShopActivity.class, params));
 		}
 	}
 	@Override

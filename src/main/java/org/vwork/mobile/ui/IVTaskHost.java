@@ -46,18 +46,6 @@ public interface IVTaskHost {
 		return new VParams().set(key, (T) value);
 	}
 
-	default <T> VParams a(VParamKey<T> key, Object value) {
-		return createParams(key, value);
-	}
-
-	default <T> T a(VParamKey<T> key) {
-		return getParam(key);
-	}
-
-	default Intent a(Class<?> target, VParams params) {
-		return createIntent(target, params);
-	}
-
 	default Intent createIntentWithParams(Class<?> target, VParams params) {
 		return createIntent(target, params);
 	}
@@ -82,15 +70,7 @@ public interface IVTaskHost {
 		openActivity(target);
 	}
 
-	default void c(Class<?> target) {
-		openActivity(target);
-	}
-
 	default void showToast(String message) {
-		showMessage(message);
-	}
-
-	default void e(String message) {
 		showMessage(message);
 	}
 
@@ -118,10 +98,6 @@ public interface IVTaskHost {
 		sendNotification(name, data);
 	}
 
-	default void b(String name, Object data) {
-		sendNotification(name, data);
-	}
-
 	default void showDialog(AVDialog dialog) {
 		openDialog(dialog);
 	}
@@ -131,10 +107,6 @@ public interface IVTaskHost {
 	}
 
 	default void showPopup(AVDialog dialog) {
-		openDialog(dialog);
-	}
-
-	default void a(AVDialog dialog) {
 		openDialog(dialog);
 	}
 
@@ -150,24 +122,12 @@ public interface IVTaskHost {
 		return getContext();
 	}
 
-	default Context getPhotoSize() {
-		return getContext();
-	}
-
-	default Context p() {
-		return getContext();
-	}
-
 	default Activity getCurrentActivity() {
 		return (Activity) getContext();
 	}
 
 	default Activity getHostActivity() {
 		return (Activity) getContext();
-	}
-
-	default void h() {
-		close();
 	}
 
 	default void recover() {

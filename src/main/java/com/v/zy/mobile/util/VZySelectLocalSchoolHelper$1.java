@@ -32,10 +32,10 @@ class VZySelectLocalSchoolHelper$1 implements VZyChooseUserSchoolActivity.School
     stages.add(primary);
     stages.add(junior);
     stages.add(senior);
-    VParams params = this.helper.activity.a(VZyChooseUserSchoolActivity.userSchoolsKey, stages);
+    VParams params = this.helper.activity.createParams(VZyChooseUserSchoolActivity.userSchoolsKey, stages);
     params.set(VZyChooseUserSchoolActivity.listenerKey, this.helper.schoolListener);
     // The chosen area name becomes the title of the stage screen.
     params.set(VZyChooseUserSchoolActivity.titleKey, item.getString("name"));
-    this.helper.activity.startActivity(this.helper.activity.a(VZyChooseUserSchoolActivity.class, params));
+    this.helper.activity.startActivity(this.helper.activity.createIntent(VZyChooseUserSchoolActivity.class, params));
   }
 }

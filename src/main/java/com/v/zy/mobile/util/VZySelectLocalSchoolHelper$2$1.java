@@ -38,7 +38,7 @@ class VZySelectLocalSchoolHelper$2$1 extends ActivityStack {
     // stage in place.
     this.owner.helper.selection.setStage(this.pos);
     VZyNewSchoolList list = context.getModelArg(0, new VZyNewSchoolList());
-    VParams params = this.owner.helper.activity.a(VZySelectSchoolActivity.schoolListParam, list);
+    VParams params = this.owner.helper.activity.createParams(VZySelectSchoolActivity.schoolListParam, list);
     params.set(VZySelectSchoolActivity.pickListenerParam, this.owner.helper.gradeListener);
     params.set(VZySelectSchoolActivity.keywordParam, this.item.getString("name"));
     // The parent region id is passed under the user id key; the school screen reads it from there.
@@ -47,6 +47,6 @@ class VZySelectLocalSchoolHelper$2$1 extends ActivityStack {
     // belongs to.
     params.set(VZySelectSchoolActivity.sourceParam, this.pos);
     params.set(VZySelectSchoolActivity.schoolParam, this.school);
-    this.owner.helper.activity.startActivity(this.owner.helper.activity.a(VZySelectSchoolActivity.class, params));
+    this.owner.helper.activity.startActivity(this.owner.helper.activity.createIntent(VZySelectSchoolActivity.class, params));
   }
 }

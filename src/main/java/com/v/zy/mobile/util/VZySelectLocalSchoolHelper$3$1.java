@@ -27,9 +27,9 @@ class VZySelectLocalSchoolHelper$3$1 extends ActivityStack {
     this.owner.helper.selection.setSchoolName(this.schoolItem.getString("school_name"));
     // An empty array is the default when the response carries no model.
     VArrayModel list = context.getModelArg(0, new VArrayModel());
-    VParams params = this.owner.helper.activity.a(VZyChooseUserSchoolActivity.userSchoolsKey, list);
+    VParams params = this.owner.helper.activity.createParams(VZyChooseUserSchoolActivity.userSchoolsKey, list);
     params.set(VZyChooseUserSchoolActivity.listenerKey, this.owner.helper.completeListener);
     params.set(VZyChooseUserSchoolActivity.titleKey, this.schoolItem.getString("school_name"));
-    this.owner.helper.activity.startActivity(this.owner.helper.activity.a(VZyChooseUserSchoolActivity.class, params));
+    this.owner.helper.activity.startActivity(this.owner.helper.activity.createIntent(VZyChooseUserSchoolActivity.class, params));
   }
 }

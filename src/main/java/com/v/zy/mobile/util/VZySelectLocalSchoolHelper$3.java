@@ -20,8 +20,8 @@ class VZySelectLocalSchoolHelper$3 implements VZyChooseUserSchoolActivity.School
     // broadcast instead of loading grades.
     if (AppSession.isPickSchoolMode()) {
       AppSession.setSchoolMode(0);
-      this.helper.activity.b("9000", null);
-      this.helper.activity.b("9038", item);
+      this.helper.activity.sendNotification("9000", null);
+      this.helper.activity.sendNotification("9038", item);
     } else {
       VZyGrade grade = new VZyGrade();
       grade.setType(this.helper.selection.getSchoolType());

@@ -47,8 +47,8 @@ class VZySelectLocalSchoolHelper$4$1 extends ActivityStack {
     this.user.setSchool(school);
     // The session user is replaced only after all the names are attached.
     AppSession.setUser(this.user);
-    this.owner.helper.activity.b("9000", null);
+    this.owner.helper.activity.sendNotification("9000", null);
     // Message 9000 comes first, then 9006 carries the final selection.
-    this.owner.helper.activity.b("9006", this.owner.helper.selection);
+    this.owner.helper.activity.sendNotification("9006", this.owner.helper.selection);
   }
 }

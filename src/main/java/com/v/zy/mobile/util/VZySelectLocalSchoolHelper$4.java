@@ -40,9 +40,9 @@ class VZySelectLocalSchoolHelper$4 implements VZyChooseUserSchoolActivity.School
         user.setSchoolId(this.helper.selection.getSchoolId());
         user.setGradeId(this.helper.selection.getGradeId());
         // Message 9000 is sent before opening the next screen.
-        this.helper.activity.b("9000", null);
-        VParams params = this.helper.activity.a(VZyCompleteUserActivity.userKey, user);
-        this.helper.activity.startActivity(this.helper.activity.a(VZyCompleteUserActivity.class, params));
+        this.helper.activity.sendNotification("9000", null);
+        VParams params = this.helper.activity.createParams(VZyCompleteUserActivity.userKey, user);
+        this.helper.activity.startActivity(this.helper.activity.createIntent(VZyCompleteUserActivity.class, params));
         break;
       }
     case 2:
@@ -63,7 +63,7 @@ class VZySelectLocalSchoolHelper$4 implements VZyChooseUserSchoolActivity.School
         user.setGradeId(this.helper.selection.getGradeId());
         AppSession.getRequestManager().updateUserProfile("h", user, new VZySelectLocalSchoolHelper$4$1(this, this.helper.activity, user));
       } else if (AppSession.isReturnSchoolMode()) {
-        this.helper.activity.b("9000", this.helper.selection);
+        this.helper.activity.sendNotification("9000", this.helper.selection);
       }
       break;
     default:

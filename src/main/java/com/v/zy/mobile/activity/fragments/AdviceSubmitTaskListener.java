@@ -22,7 +22,7 @@ class AdviceSubmitTaskListener extends ActivityStack {
         // allow the next submission after one minute
         fragment.handler.postDelayed(new AdviceSubmitResetTask(this),
                 60000L);
-        fragment.e("感谢您提交的宝贵意见,请耐心等待回复！");
+        fragment.showMessage("感谢您提交的宝贵意见,请耐心等待回复！");
         fragment.adviceEdit.setText("");
     }
 

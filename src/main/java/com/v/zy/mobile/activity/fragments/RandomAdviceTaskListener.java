@@ -9,7 +9,7 @@ import org.vwork.comm.request.VReqResultContext;
 
 /**
  * Advice page handler for RandomFragment; a fresh load also passes the optional text extras in
- * args 1 and 2 to b().
+ * args 1 and 2 to sendNotification.
  */
 class RandomAdviceTaskListener extends ActivityStack {
 
@@ -40,14 +40,14 @@ class RandomAdviceTaskListener extends ActivityStack {
                     String count = result.getStringArg(1);
                     if (!TextUtils.isEmpty(count)) {
                         // Each "|" becomes a line break, so "a|b" is shown on two lines.
-                        fragment.b("9060",
+                        fragment.sendNotification("9060",
                                 count.replace("|", "\n"));
                     }
                 }
                 if (result.hasArg(2)) {
                     String total = result.getStringArg(2);
                     if (!TextUtils.isEmpty(total)) {
-                        fragment.b("9072", total);
+                        fragment.sendNotification("9072", total);
                     }
                 }
             }

@@ -15,7 +15,7 @@ class ReportSuccessCallback implements VZyReportDialog.IRefreshCallback {
 
     @Override
     public void onRefresh() {
-        fragment.e("举报成功！");
+        fragment.showMessage("举报成功！");
     }
 
 }

@@ -234,15 +234,15 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 					// Type 0 opens the article view and type 1 the photo album; other types only
 					// record the click count.
 					case 0:
-						startActivity(a(
+						startActivity(createIntent(
 								VZyRelaxedInfoActivity.class,
-								a(VZyRelaxedInfoActivity.ARTICLE_KEY,
+								createParams(VZyRelaxedInfoActivity.ARTICLE_KEY,
 										(RelaxArticleBase) obj)));
 						break;
 					case 1:
-						startActivity(a(
+						startActivity(createIntent(
 								VZyPhotoAlbumDetailActivity.class,
-								a(VZyPhotoAlbumDetailActivity.articleParamKey,
+								createParams(VZyPhotoAlbumDetailActivity.articleParamKey,
 										(RelaxArticleBase) obj)));
 						break;
 					}
@@ -283,15 +283,15 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	public void onClick(View v) {
 		if (v == this.settingButton) {
 			if (AppSession.isLoggedIn()) {
-				b("9049", null);
-				MobclickAgent.onEvent(p(), "setting_title");
+				sendNotification("9049", null);
+				MobclickAgent.onEvent(getContext(), "setting_title");
 			} else
-				c(VZyOtherLoginActivity.class);
+				openActivity(VZyOtherLoginActivity.class);
 		} else if (v == this.messageButton) {
 			if (AppSession.isLoggedIn()) {
-				c(VZyMessageActivity.class);
+				openActivity(VZyMessageActivity.class);
 			} else
-				c(VZyOtherLoginActivity.class);
+				openActivity(VZyOtherLoginActivity.class);
 		}
 	}
 

@@ -73,10 +73,10 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 	@Override
 	protected void a() {
 		super.a();
-		article = a(articleKey);
-		this.hotComments = a(hotCommentsKey);
-		comments = a(commentsKey);
-		commentCount = a(commentCountKey);
+		article = getParam(articleKey);
+		this.hotComments = getParam(hotCommentsKey);
+		comments = getParam(commentsKey);
+		commentCount = getParam(commentCountKey);
 	}
 
 	@Override
@@ -184,8 +184,8 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 		article.setCommentNum(article.getCommentNum() + 1);
 		// Tells other screens about the new comment count (9079) and the changed list (9081; the
 		// relax feed refreshes on it).
-		b("9079", null);
-		b("9081", null);
+		sendNotification("9079", null);
+		sendNotification("9081", null);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 					new CommentReplyDialogAction(this, commentId, replyId,
 							replyUserId, comment));
 		}
-		a(commentDialog);
+		openDialog(commentDialog);
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 
 	@Override
 	public void onReplyPraise(long dataId, int dataType) {
-		a(new VZyReportDialog((AVUMActivity) getActivity(),
+		openDialog(new VZyReportDialog((AVUMActivity) getActivity(),
 				dataId, dataType, 2, new ReportSuccessCallback(this)));
 	}
 

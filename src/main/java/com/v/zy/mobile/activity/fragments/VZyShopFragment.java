@@ -87,9 +87,9 @@ public class VZyShopFragment extends AVVirtualActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// h() runs before super.onCreate whenever AppSession.initialized is false.
+		// close() runs before super.onCreate whenever AppSession.initialized is false.
 		if (!AppSession.initialized)
-			h();
+			close();
 		super.onCreate(savedInstanceState);
 	}
 
@@ -146,10 +146,10 @@ public class VZyShopFragment extends AVVirtualActivity implements
 	public void onClick(View v) {
 		if (v == this.settingButton) {
 			if (AppSession.isLoggedIn()) {
-				b("9049", null);
-				MobclickAgent.onEvent(p(), "setting_title");
+				sendNotification("9049", null);
+				MobclickAgent.onEvent(getContext(), "setting_title");
 			} else
-				c(VZyOtherLoginActivity.class);
+				openActivity(VZyOtherLoginActivity.class);
 		} else if (v == this.taoLoginButton) {
 			VZyTaobaoRequestUtil.attachView(getActivity(), taoLoginButton);
 		} else if (v == this.taoCartButton) {
@@ -158,7 +158,7 @@ public class VZyShopFragment extends AVVirtualActivity implements
 			((ListView) productList.getRefreshableView()).setSelection(0);
 			fastScrollButton.setVisibility(View.GONE);
 		} else if (v == searchButton) {
-			c(VZyShopSearchKeywordActivity.class);
+			openActivity(VZyShopSearchKeywordActivity.class);
 		}
 
 	}

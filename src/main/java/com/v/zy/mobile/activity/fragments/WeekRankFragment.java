@@ -67,9 +67,9 @@ public class WeekRankFragment extends AVVirtualActivity implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Runs h() before super.onCreate when the session is not prepared yet.
+        // Runs close() before super.onCreate when the session is not prepared yet.
         if (!AppSession.initialized) {
-            h();
+            close();
         }
         super.onCreate(savedInstanceState);
     }
@@ -109,12 +109,12 @@ public class WeekRankFragment extends AVVirtualActivity implements
                 if (canSubmit) {
                     String advice = adviceEdit.getText().toString().trim();
                     if (advice.equals("")) {
-                        e("请先输入意见!");
+                        showMessage("请先输入意见!");
                         return;
                     }
                     // Trimmed text must be at least 4 characters long, so "abc" is rejected.
                     if (advice.length() < 4) {
-                        e("多写几个字吧!");
+                        showMessage("多写几个字吧!");
                         return;
                     }
 
@@ -129,10 +129,10 @@ public class WeekRankFragment extends AVVirtualActivity implements
                     AppSession.getRequestManager().submitAdvice("h", adv,
                             new AdviceSubmitTaskListener(this, this));
                 } else {
-                    e("休息会吧，稍等一会再发");
+                    showMessage("休息会吧，稍等一会再发");
                 }
             } else {
-                c(VZyOtherLoginActivity.class);
+                openActivity(VZyOtherLoginActivity.class);
             }
         }
     }
@@ -143,9 +143,9 @@ public class WeekRankFragment extends AVVirtualActivity implements
         // item 0 and position 0 maps to -1.
         VZyAdvice model = adviceList.get((int) (arg2 - 1));
         if (model != null) {
-            startActivity(a(
+            startActivity(createIntent(
                     VZyAdviceInfoActivity.class,
-                    a(VZyAdviceInfoActivity.ADVICE_PARAM, model).set(
+                    createParams(VZyAdviceInfoActivity.ADVICE_PARAM, model).set(
                             VZyAdviceInfoActivity.POSITION_PARAM, arg2 - 1)));
         }
     }
