@@ -15,7 +15,7 @@ import org.vwork.comm.request.VReqResultContext;
 class ArticleListCallback extends ActivityStack {
     final VZySearchKeywordCompositionActivity activity;
 
-    ArticleListCallback(VZySearchKeywordCompositionActivity owner, org.vwork.mobile.ui.f activity) {
+    ArticleListCallback(VZySearchKeywordCompositionActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

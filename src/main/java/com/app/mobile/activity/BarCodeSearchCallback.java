@@ -12,7 +12,7 @@ import org.vwork.comm.request.VReqResultContext;
 class BarCodeSearchCallback extends ActivityStack {
 	final VZySearchSummerHWActivity activity;
 
-	BarCodeSearchCallback(VZySearchSummerHWActivity owner, org.vwork.mobile.ui.f host) {
+	BarCodeSearchCallback(VZySearchSummerHWActivity owner, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = owner;
 	}

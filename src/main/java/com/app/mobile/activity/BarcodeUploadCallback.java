@@ -17,7 +17,7 @@ import org.vwork.comm.request.VReqResultContext;
 class BarcodeUploadCallback extends ActivityStack {
     final VZyAddBookBarcodeActivity activity;
 
-    BarcodeUploadCallback(VZyAddBookBarcodeActivity owner, org.vwork.mobile.ui.f activity) {
+    BarcodeUploadCallback(VZyAddBookBarcodeActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

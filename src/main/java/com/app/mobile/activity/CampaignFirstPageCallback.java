@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class CampaignFirstPageCallback extends ActivityStack {
     final VZySearchCampaignActivity activity;
 
-    CampaignFirstPageCallback(VZySearchCampaignActivity owner, org.vwork.mobile.ui.f activity) {
+    CampaignFirstPageCallback(VZySearchCampaignActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

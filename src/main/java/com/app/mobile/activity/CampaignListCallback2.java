@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class CampaignListCallback2 extends ActivityStack {
     final VZySearchCampaignActivity activity;
 
-    CampaignListCallback2(VZySearchCampaignActivity owner, org.vwork.mobile.ui.f activity) {
+    CampaignListCallback2(VZySearchCampaignActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

@@ -7,7 +7,7 @@ import com.v.zy.model.VZyCity;
  * Opens the district list of the chosen city for the city picker, as on the location page.
  */
 class CityPickDistrictListCallback extends LocalDistrictListCallback {
-	CityPickDistrictListCallback(VZySelectLocalCityActivity activity, org.vwork.mobile.ui.f host, VZySelectLocalSchoolHelper helper, VZyCity city) {
+	CityPickDistrictListCallback(VZySelectLocalCityActivity activity, org.vwork.mobile.ui.IVTaskHost host, VZySelectLocalSchoolHelper helper, VZyCity city) {
 		super(activity, host, helper, city);
 	}
 }

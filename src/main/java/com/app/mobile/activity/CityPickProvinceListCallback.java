@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class CityPickProvinceListCallback extends ActivityStack {
 	final VZySelectLocalCityActivity activity;
 
-	CityPickProvinceListCallback(VZySelectLocalCityActivity activity, org.vwork.mobile.ui.f host) {
+	CityPickProvinceListCallback(VZySelectLocalCityActivity activity, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = activity;
 	}

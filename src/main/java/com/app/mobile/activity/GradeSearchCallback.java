@@ -16,7 +16,7 @@ class GradeSearchCallback extends ActivityStack {
     final VZySearchGradeActivity activity;
     final VZyBook book;
 
-    GradeSearchCallback(VZySearchGradeActivity owner, org.vwork.mobile.ui.f activity, VZyBook vZyBook) {
+    GradeSearchCallback(VZySearchGradeActivity owner, org.vwork.mobile.ui.IVTaskHost activity, VZyBook vZyBook) {
         super(activity);
         this.activity = owner;
         this.book = vZyBook;

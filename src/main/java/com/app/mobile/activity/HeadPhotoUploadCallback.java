@@ -12,7 +12,7 @@ import org.vwork.comm.request.VReqResultContext;
 class HeadPhotoUploadCallback extends ActivityStack {
 	final VZyImgHeadInfoActivity activity;
 
-	HeadPhotoUploadCallback(VZyImgHeadInfoActivity activity, org.vwork.mobile.ui.f host) {
+	HeadPhotoUploadCallback(VZyImgHeadInfoActivity activity, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = activity;
 	}

@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class KeywordListCallback extends ActivityStack {
     final VZySearchKeywordActivity activity;
 
-    KeywordListCallback(VZySearchKeywordActivity owner, org.vwork.mobile.ui.f activity) {
+    KeywordListCallback(VZySearchKeywordActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

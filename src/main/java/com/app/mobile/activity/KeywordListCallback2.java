@@ -11,7 +11,7 @@ import org.vwork.comm.request.VReqResultContext;
 class KeywordListCallback2 extends ActivityStack {
 	final VZyShopSearchKeywordActivity activity;
 
-	KeywordListCallback2(VZyShopSearchKeywordActivity owner, org.vwork.mobile.ui.f host) {
+	KeywordListCallback2(VZyShopSearchKeywordActivity owner, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = owner;
 	}

@@ -19,7 +19,7 @@ class KeywordSearchCallback extends ActivityStack {
     final VZyBook book;
     final String keyword;
 
-    KeywordSearchCallback(VZySearchKeywordActivity owner, org.vwork.mobile.ui.f activity, VZyBook vZyBook, String str) {
+    KeywordSearchCallback(VZySearchKeywordActivity owner, org.vwork.mobile.ui.IVTaskHost activity, VZyBook vZyBook, String str) {
         super(activity);
         this.activity = owner;
         this.book = vZyBook;

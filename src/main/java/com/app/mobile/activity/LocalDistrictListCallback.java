@@ -17,7 +17,7 @@ class LocalDistrictListCallback extends ActivityStack {
 	final VZySelectLocalSchoolHelper helper;
 	final VZyCity city;
 
-	LocalDistrictListCallback(AVActivity activity, org.vwork.mobile.ui.f host, VZySelectLocalSchoolHelper helper, VZyCity city) {
+	LocalDistrictListCallback(AVActivity activity, org.vwork.mobile.ui.IVTaskHost host, VZySelectLocalSchoolHelper helper, VZyCity city) {
 		super(host);
 		this.activity = activity;
 		this.helper = helper;

@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class LocalProvinceListCallback extends ActivityStack {
 	final VZySelectLocalActivity activity;
 
-	LocalProvinceListCallback(VZySelectLocalActivity activity, org.vwork.mobile.ui.f host) {
+	LocalProvinceListCallback(VZySelectLocalActivity activity, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = activity;
 	}

@@ -14,7 +14,7 @@ import org.vwork.comm.request.VReqResultContext;
 class QuestionnaireCallback extends ActivityStack {
 	final VZyQuestionnaireActivity activity;
 
-	QuestionnaireCallback(VZyQuestionnaireActivity activity, org.vwork.mobile.ui.f host) {
+	QuestionnaireCallback(VZyQuestionnaireActivity activity, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = activity;
 	}

@@ -11,7 +11,7 @@ import org.vwork.comm.request.VReqResultContext;
 class SchoolSearchCallback extends ActivityStack {
 	final VZySelectSchoolActivity activity;
 
-	SchoolSearchCallback(VZySelectSchoolActivity activity, org.vwork.mobile.ui.f host) {
+	SchoolSearchCallback(VZySelectSchoolActivity activity, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = activity;
 	}

@@ -10,7 +10,7 @@ import org.vwork.comm.request.VReqResultContext;
 class SchoolSubmitCallback extends ActivityStack {
 	final VZyAddSchoolActivity activity;
 
-	SchoolSubmitCallback(VZyAddSchoolActivity activity, org.vwork.mobile.ui.f host) {
+	SchoolSubmitCallback(VZyAddSchoolActivity activity, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = activity;
 	}

@@ -18,7 +18,7 @@ class SearchKeywordCallback extends ActivityStack {
     final VZyBook book;
     final String keyword;
 
-    SearchKeywordCallback(VZySearchListActivity owner, org.vwork.mobile.ui.f activity, VZyBook vZyBook, String str) {
+    SearchKeywordCallback(VZySearchListActivity owner, org.vwork.mobile.ui.IVTaskHost activity, VZyBook vZyBook, String str) {
         super(activity);
         this.activity = owner;
         this.book = vZyBook;

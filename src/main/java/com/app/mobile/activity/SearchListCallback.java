@@ -14,7 +14,7 @@ import org.vwork.comm.request.VReqResultContext;
 class SearchListCallback extends ActivityStack {
     final VZySearchListActivity activity;
 
-    SearchListCallback(VZySearchListActivity owner, org.vwork.mobile.ui.f activity) {
+    SearchListCallback(VZySearchListActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

@@ -19,7 +19,7 @@ class SeriesBookSearchCallback extends ActivityStack {
     final VZyBook book;
     final VZySort sort;
 
-    SeriesBookSearchCallback(VZySearchBookSeriesActivity owner, org.vwork.mobile.ui.f activity, VZyBook vZyBook, VZySort vZySort) {
+    SeriesBookSearchCallback(VZySearchBookSeriesActivity owner, org.vwork.mobile.ui.IVTaskHost activity, VZyBook vZyBook, VZySort vZySort) {
         super(activity);
         this.activity = owner;
         this.book = vZyBook;

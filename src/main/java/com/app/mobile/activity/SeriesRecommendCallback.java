@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class SeriesRecommendCallback extends ActivityStack {
     final VZySearchBookSeriesRecommendActivity activity;
 
-    SeriesRecommendCallback(VZySearchBookSeriesRecommendActivity owner, org.vwork.mobile.ui.f activity) {
+    SeriesRecommendCallback(VZySearchBookSeriesRecommendActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

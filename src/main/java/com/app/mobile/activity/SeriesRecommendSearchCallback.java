@@ -19,7 +19,7 @@ class SeriesRecommendSearchCallback extends ActivityStack {
     final VZyBook book;
     final VZySort sort;
 
-    SeriesRecommendSearchCallback(VZySearchBookSeriesRecommendActivity owner, org.vwork.mobile.ui.f activity, VZyBook vZyBook, VZySort vZySort) {
+    SeriesRecommendSearchCallback(VZySearchBookSeriesRecommendActivity owner, org.vwork.mobile.ui.IVTaskHost activity, VZyBook vZyBook, VZySort vZySort) {
         super(activity);
         this.activity = owner;
         this.book = vZyBook;

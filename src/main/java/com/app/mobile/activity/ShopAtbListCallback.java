@@ -11,7 +11,7 @@ import org.vwork.comm.request.VReqResultContext;
 class ShopAtbListCallback extends ActivityStack {
 	final VZyShopListActivity activity;
 
-	ShopAtbListCallback(VZyShopListActivity owner, org.vwork.mobile.ui.f host) {
+	ShopAtbListCallback(VZyShopListActivity owner, org.vwork.mobile.ui.IVTaskHost host) {
 		super(host);
 		this.activity = owner;
 	}

@@ -15,7 +15,7 @@ import org.vwork.comm.request.VReqResultContext;
 class ShopListCallback extends ActivityStack {
     final VZySearchKeywordShopActivity activity;
 
-    ShopListCallback(VZySearchKeywordShopActivity owner, org.vwork.mobile.ui.f activity) {
+    ShopListCallback(VZySearchKeywordShopActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

@@ -13,7 +13,7 @@ import org.vwork.comm.request.VReqResultContext;
 class SummerActivityCallback extends ActivityStack {
     final VZySearchSummerHWActivity activity;
 
-    SummerActivityCallback(VZySearchSummerHWActivity owner, org.vwork.mobile.ui.f activity) {
+    SummerActivityCallback(VZySearchSummerHWActivity owner, org.vwork.mobile.ui.IVTaskHost activity) {
         super(activity);
         this.activity = owner;
     }

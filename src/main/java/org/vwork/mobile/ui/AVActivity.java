@@ -21,7 +21,7 @@ import org.vwork.utils.base.VParams;
  * over itself, Back going to the top one first. Subclasses override one hook name of each phase;
  * the other names are aliases the app uses.
  */
-public abstract class AVActivity extends FragmentActivity implements IVTaskHost, f, UiHost, IVActivity,
+public abstract class AVActivity extends FragmentActivity implements IVTaskHost, UiHost, IVActivity,
 		VActivityHost, ActivityHost, ContextHost, DialogHost {
 	private final ArrayList<AVDialog> mDialogs = new ArrayList<AVDialog>();
 

@@ -19,7 +19,7 @@ import org.vwork.utils.base.VParams;
  * content with the layout of its @VLayoutTag centred, its fields bound and the notifications of
  * its @VNotificationTag received while it is open. Back closes the top dialog first.
  */
-public abstract class AVDialog extends Fragment implements IVTaskHost, f, UiHost, IVActivity, VActivityHost,
+public abstract class AVDialog extends Fragment implements IVTaskHost, UiHost, IVActivity, VActivityHost,
 		ActivityHost, ContextHost, DialogHost {
 	private boolean mDimmed;
 	private boolean mOutsideCancelable;

@@ -18,7 +18,7 @@ import org.vwork.utils.base.VParams;
  * @VLayoutTag, bound fields, the notifications of its @VNotificationTag and the host API of the
  * screen that shows it. Subclasses override one hook name of each phase.
  */
-public abstract class AVVirtualActivity extends Fragment implements IVTaskHost, f, UiHost, IVActivity,
+public abstract class AVVirtualActivity extends Fragment implements IVTaskHost, UiHost, IVActivity,
 		VActivityHost, ActivityHost, ContextHost, DialogHost {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

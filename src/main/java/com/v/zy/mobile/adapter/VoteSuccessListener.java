@@ -6,7 +6,7 @@ import com.v.zy.model.ACtAtActivity;
 import com.v.zy.model.ACtAtTop;
 
 import org.vwork.comm.request.VReqResultContext;
-import org.vwork.mobile.ui.f;
+import org.vwork.mobile.ui.IVTaskHost;
 
 /**
  * Applies a successful vote locally, without fetching the list again.
@@ -16,7 +16,7 @@ class VoteSuccessListener extends ActivityStack {
 	final ACtAtActivity activity;
 	final ACtAtTop top;
 	
-	VoteSuccessListener(CampaignVoteAdapter adapter, f uiActivity, ACtAtActivity activity, ACtAtTop top) {
+	VoteSuccessListener(CampaignVoteAdapter adapter, IVTaskHost uiActivity, ACtAtActivity activity, ACtAtTop top) {
 		super(uiActivity);
 		this.adapter = adapter;
 		this.activity = activity;

@@ -7,7 +7,7 @@ import com.v.zy.model.VZyNewSchool;
 import com.v.zy.model.VZyNewSchoolList;
 
 import org.vwork.comm.request.VReqResultContext;
-import org.vwork.mobile.ui.f;
+import org.vwork.mobile.ui.IVTaskHost;
 import org.vwork.model.VObjectModel;
 import org.vwork.utils.base.VParams;
 
@@ -22,7 +22,7 @@ class VZySelectLocalSchoolHelper$2$1 extends ActivityStack {
   final long superId;
   final VZyNewSchool school;
 
-  VZySelectLocalSchoolHelper$2$1(VZySelectLocalSchoolHelper$2 owner, f host, int pos, VObjectModel item, long superId, VZyNewSchool school) {
+  VZySelectLocalSchoolHelper$2$1(VZySelectLocalSchoolHelper$2 owner, IVTaskHost host, int pos, VObjectModel item, long superId, VZyNewSchool school) {
     super(host);
     this.owner = owner;
     this.pos = pos;

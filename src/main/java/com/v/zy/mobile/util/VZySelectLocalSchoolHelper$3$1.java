@@ -4,7 +4,7 @@ import com.app.mobile.activity.VZyChooseUserSchoolActivity;
 import com.v.zy.mobile.listener.ActivityStack;
 
 import org.vwork.comm.request.VReqResultContext;
-import org.vwork.mobile.ui.f;
+import org.vwork.mobile.ui.IVTaskHost;
 import org.vwork.model.VArrayModel;
 import org.vwork.model.VObjectModel;
 import org.vwork.utils.base.VParams;
@@ -13,7 +13,7 @@ class VZySelectLocalSchoolHelper$3$1 extends ActivityStack {
   final VZySelectLocalSchoolHelper$3 owner;
   final VObjectModel schoolItem;
 
-  VZySelectLocalSchoolHelper$3$1(VZySelectLocalSchoolHelper$3 owner, f host, VObjectModel schoolItem) {
+  VZySelectLocalSchoolHelper$3$1(VZySelectLocalSchoolHelper$3 owner, IVTaskHost host, VObjectModel schoolItem) {
     super(host);
     this.owner = owner;
     this.schoolItem = schoolItem;

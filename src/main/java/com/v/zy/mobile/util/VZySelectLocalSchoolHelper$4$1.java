@@ -9,7 +9,7 @@ import com.v.zy.model.VZySchool;
 import com.v.zy.model.VZyUser;
 
 import org.vwork.comm.request.VReqResultContext;
-import org.vwork.mobile.ui.f;
+import org.vwork.mobile.ui.IVTaskHost;
 
 /**
  * After the update succeeds, attaches the readable province, city, grade and school to the local
@@ -19,7 +19,7 @@ class VZySelectLocalSchoolHelper$4$1 extends ActivityStack {
   final VZySelectLocalSchoolHelper$4 owner;
   final VZyUser user;
 
-  VZySelectLocalSchoolHelper$4$1(VZySelectLocalSchoolHelper$4 owner, f host, VZyUser user) {
+  VZySelectLocalSchoolHelper$4$1(VZySelectLocalSchoolHelper$4 owner, IVTaskHost host, VZyUser user) {
     super(host);
     this.owner = owner;
     this.user = user;

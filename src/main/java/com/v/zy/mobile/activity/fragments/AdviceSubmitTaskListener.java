@@ -11,7 +11,7 @@ class AdviceSubmitTaskListener extends ActivityStack {
 
     final WeekRankFragment fragment;
 
-    AdviceSubmitTaskListener(WeekRankFragment fragment, org.vwork.mobile.ui.f su) {
+    AdviceSubmitTaskListener(WeekRankFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

@@ -18,7 +18,7 @@ class CommentReplyTaskListener extends ActivityStack {
 
     CommentReplyTaskListener(
             VZyRelaxInfoCommentFragment fragment,
-            org.vwork.mobile.ui.f su, long commentId,
+            org.vwork.mobile.ui.IVTaskHost su, long commentId,
             int position) {
         super(su);
         this.fragment = fragment;

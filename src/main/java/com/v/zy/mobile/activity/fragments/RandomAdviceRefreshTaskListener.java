@@ -12,7 +12,7 @@ class RandomAdviceRefreshTaskListener extends ActivityStack {
 
     final RandomFragment fragment;
 
-    RandomAdviceRefreshTaskListener(RandomFragment fragment, org.vwork.mobile.ui.f su) {
+    RandomAdviceRefreshTaskListener(RandomFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

@@ -13,7 +13,7 @@ class RandomAdviceResetTaskListener extends ActivityStack {
 
     final RandomFragment fragment;
 
-    RandomAdviceResetTaskListener(RandomFragment fragment, org.vwork.mobile.ui.f su) {
+    RandomAdviceResetTaskListener(RandomFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

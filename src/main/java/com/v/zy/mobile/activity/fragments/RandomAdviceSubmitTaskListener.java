@@ -12,7 +12,7 @@ class RandomAdviceSubmitTaskListener extends ActivityStack implements Runnable {
 
     final RandomFragment fragment;
 
-    RandomAdviceSubmitTaskListener(RandomFragment fragment, org.vwork.mobile.ui.f su) {
+    RandomAdviceSubmitTaskListener(RandomFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

@@ -15,7 +15,7 @@ class RandomAdviceTaskListener extends ActivityStack {
 
     final RandomFragment fragment;
 
-    RandomAdviceTaskListener(RandomFragment fragment, org.vwork.mobile.ui.f su) {
+    RandomAdviceTaskListener(RandomFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

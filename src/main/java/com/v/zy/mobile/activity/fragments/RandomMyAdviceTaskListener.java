@@ -12,7 +12,7 @@ class RandomMyAdviceTaskListener extends ActivityStack {
 
     final RandomFragment fragment;
 
-    RandomMyAdviceTaskListener(RandomFragment fragment, org.vwork.mobile.ui.f su) {
+    RandomMyAdviceTaskListener(RandomFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

@@ -17,7 +17,7 @@ class RelaxRefreshTaskListener extends ActivityStack {
 
     RelaxRefreshTaskListener(
             VZyRelaxFragment fragment,
-            org.vwork.mobile.ui.f su) {
+            org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

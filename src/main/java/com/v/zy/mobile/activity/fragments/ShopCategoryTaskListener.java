@@ -14,7 +14,7 @@ class ShopCategoryTaskListener extends ActivityStack {
     final VZyShopFragment fragment;
 
     ShopCategoryTaskListener(VZyShopFragment fragment,
-                             org.vwork.mobile.ui.f su) {
+                             org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

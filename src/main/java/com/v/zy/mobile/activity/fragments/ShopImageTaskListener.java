@@ -22,7 +22,7 @@ class ShopImageTaskListener extends ActivityStack {
 
     ShopImageTaskListener(
             VZyShopFragment fragment,
-            org.vwork.mobile.ui.f su) {
+            org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }

@@ -140,7 +140,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	private void loadRelaxPage() {
 		AppSession.getRequestManager().fetchByInt("h", pageIndex,
 				new RelaxRefreshTaskListener(this,
-						(org.vwork.mobile.ui.f) getActivity()));
+						(org.vwork.mobile.ui.IVTaskHost) getActivity()));
 	}
 
 	final void showNoMoreFooter() {

@@ -13,7 +13,7 @@ class WeekRankTaskListener extends ActivityStack {
 
     final WeekRankFragment fragment;
 
-    WeekRankTaskListener(WeekRankFragment fragment, org.vwork.mobile.ui.f su) {
+    WeekRankTaskListener(WeekRankFragment fragment, org.vwork.mobile.ui.IVTaskHost su) {
         super(su);
         this.fragment = fragment;
     }
