@@ -30,7 +30,7 @@ import org.vwork.utils.base.VParamKey;
  */
 @VLayoutTag(value = R.layout.search_compaign_layout, initParent = true)
 @VNotificationTag({"9076"})
-public class VZySearchCampaignActivity extends VZyTitle2Activity implements View.OnClickListener, ShareCallback , org.vwork.a.a.a_2 , org.vwork.mobile.ui.a.f{
+public class VZySearchCampaignActivity extends VZyTitle2Activity implements View.OnClickListener, ShareCallback , org.vwork.common.callback.IVCallback , org.vwork.mobile.ui.a.f{
 	
 	public static VParamKey<ACtAtActivityList> ACTIVITY_LIST_PARAM = new VParamKey<ACtAtActivityList>(null);
 	public static VParamKey<String> ACTIVITY_ID_PARAM = new VParamKey<String>(null);
