@@ -38,7 +38,7 @@ import org.vwork.utils.base.VParams;
  * 上传答案
  */
 @VLayoutTag(value = R.layout.add_book_answer_work, initParent = true)
-public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity implements CatalogListener, ImageEventListener, org.vwork.mobile.ui.a.a_2 {
+public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity implements CatalogListener, ImageEventListener, org.vwork.mobile.ui.listener.IVListItemSource {
 	public static final VParamKey<VZyBook> BOOK = new VParamKey<VZyBook>(null);
 	public static final VParamKey<VZyCatalog> CATALOG = new VParamKey<VZyCatalog>(null);
 	public static final VParamKey<Integer> TYPE = new VParamKey<Integer>(1);

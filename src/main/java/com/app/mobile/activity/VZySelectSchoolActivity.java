@@ -34,7 +34,7 @@ import org.vwork.utils.base.VParams;
 @VNotificationTag("9000")
 public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 		implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
-		org.vwork.mobile.ui.a.a_2, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.a.f {
 
 	/**
 	 * These keys carry the launch arguments that b() reads into fields.
