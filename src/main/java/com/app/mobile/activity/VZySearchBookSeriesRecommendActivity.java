@@ -33,7 +33,7 @@ import org.vwork.utils.base.VParamKey;
  * search screen.
  */
 @VLayoutTag(value = R.layout.layout_search_book_series, initParent = true)
-public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.a.b, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener{
+public class VZySearchBookSeriesRecommendActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.delegate.ViewClickDelegate, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener{
 
 	public static final VParamKey<HashMap<String, Object>> SEARCH_PARAMS = new VParamKey<HashMap<String,Object>>(null); 
 	

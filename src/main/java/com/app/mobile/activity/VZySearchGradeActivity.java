@@ -21,7 +21,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
  */
 @VLayoutTag(value = R.layout.search_grade, initParent = true)
 @VNotificationTag({"9030"})
-public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.a.b, org.vwork.mobile.ui.a.f{
+public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f{
 
 	@VViewTag(R.id.gv_subjects)
 	private GridView subjectGrid;

@@ -22,7 +22,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 import org.vwork.utils.base.VParamKey;
 
 @VLayoutTag(value = R.layout.layout_search_keyword, initParent = true)
-public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.a.b, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener{
+public class VZySearchKeywordActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.delegate.ViewClickDelegate, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener{
 
 	public static final VParamKey<HashMap<String, Object>> SEARCH_PARAMS = new VParamKey<HashMap<String,Object>>(null); 
 	

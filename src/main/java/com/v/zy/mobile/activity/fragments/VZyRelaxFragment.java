@@ -45,7 +45,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 @VNotificationTag({ "9003", "9081" })
 public class VZyRelaxFragment extends AVVirtualActivity implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
-		org.vwork.mobile.ui.a.b, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f {
 
 	@VViewTag(R.id.pull_list)
 	PullToRefreshListView refreshList;

@@ -35,7 +35,7 @@ import org.vwork.utils.base.VParamKey;
 public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 		RelaxCommentAdapter.MoreRepliesListener,
 		RelaxCommentAdapter.CommentActionListener, PraiseListener,
-		org.vwork.mobile.ui.a.b, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f {
 	public static final VParamKey<RelaxArticleBase> articleKey = new VParamKey<RelaxArticleBase>(
 			null);
 	public static final VParamKey<RelaxCommentList> hotCommentsKey = new VParamKey<RelaxCommentList>(

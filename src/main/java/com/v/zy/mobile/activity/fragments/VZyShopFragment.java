@@ -47,7 +47,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 public class VZyShopFragment extends AVVirtualActivity implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
 		SlideShowView.PagerItemClickListener,
-		org.vwork.mobile.ui.a.b, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f {
 	@VViewTag(R.id.txt_title)
 	private TextView titleText;
 	@VViewTag(R.id.image_setting)

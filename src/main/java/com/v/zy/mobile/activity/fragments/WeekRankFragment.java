@@ -29,7 +29,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 @VLayoutTag(R.layout.advice_random_fragment_layout)
 public class WeekRankFragment extends AVVirtualActivity implements
         AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView>,
-        org.vwork.mobile.ui.a.b {
+        org.vwork.mobile.ui.delegate.ViewClickDelegate {
 
     @VViewTag(R.id.list_advice)
     PullToRefreshListView listView;
