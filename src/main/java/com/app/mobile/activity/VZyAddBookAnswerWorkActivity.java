@@ -167,7 +167,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 	}
 
 	@VLayoutTag(R.layout.upload_apply_book_item)
-	public class AnswerItemHolder extends org.vwork.mobile.ui.a_2 implements org.vwork.mobile.ui.a.e {
+	public class AnswerItemHolder extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.a.e {
 
 		@VViewTag(R.id.img)
 		private ImageView image;
@@ -226,7 +226,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 	}
 
 	@Override
-	public org.vwork.mobile.ui.a_2 a(View parent, int count, int viewType) {
+	public org.vwork.mobile.ui.ListItem a(View parent, int count, int viewType) {
 		return new AnswerItemHolder();
 	}
 

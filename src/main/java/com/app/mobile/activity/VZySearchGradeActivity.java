@@ -71,7 +71,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 		}
 	}
 	@Override
-	public  org.vwork.mobile.ui.a_2 a(View gridView,
+	public  org.vwork.mobile.ui.ListItem a(View gridView,
 			int position, int itemId) {
 		if(gridView==subjectGrid){
 			return new GradeItem(0);
@@ -102,7 +102,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 	}
 	
 	@VLayoutTag(value = R.layout.gv_item)
-	public class GradeItem extends org.vwork.mobile.ui.a_2 implements org.vwork.mobile.ui.a.e{
+	public class GradeItem extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.a.e{
 		
 		@VViewTag(R.id.txt_gv_item)
 		private RadioButton radioButton;

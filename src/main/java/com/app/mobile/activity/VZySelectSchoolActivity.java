@@ -228,7 +228,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 	}
 
 	@Override
-	public org.vwork.mobile.ui.a_2 a(View itemView, int viewType, int position) {
+	public org.vwork.mobile.ui.ListItem a(View itemView, int viewType, int position) {
 		return new SchoolItemHolder();
 	}
 
@@ -238,7 +238,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 	}
 
 	@VLayoutTag(R.layout.list_item)
-	private class SchoolItemHolder extends org.vwork.mobile.ui.a_2 implements org.vwork.mobile.ui.a.e {
+	private class SchoolItemHolder extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.a.e {
 		@Override
 		public void a(int position) {
 			// Each row shows the school name and its student count, for example "12位同学".
