@@ -156,7 +156,7 @@ import org.vwork.utils.base.VParams;
 		 LogUtils.e("------------------------------------------------ Cip");
 		 // The shared helper uses params from onPhotoSourceChosen; if a result arrives before a
 		 // source was chosen, params is still null.
-		 org.vwork.mobile.ui.utils.b.a(VZyAddBookCIPActivity.this, params, new CipPhotoResultCallback(this), requestCode, resultCode, data);
+		 org.vwork.mobile.ui.utils.ActivityResultHelper.handleResult(VZyAddBookCIPActivity.this, params, new CipPhotoResultCallback(this), requestCode, resultCode, data);
 	 }
 
 	 @Override
