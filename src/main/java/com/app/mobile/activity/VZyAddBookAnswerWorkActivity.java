@@ -167,7 +167,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 	}
 
 	@VLayoutTag(R.layout.upload_apply_book_item)
-	public class AnswerItemHolder extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.a.e {
+	public class AnswerItemHolder extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.listener.ItemClickListener {
 
 		@VViewTag(R.id.img)
 		private ImageView image;
@@ -177,7 +177,7 @@ public class VZyAddBookAnswerWorkActivity extends VZyTitleBackOtherActivity impl
 		private Bitmap loadingBitmap, noReadBitmap;
 
 		@Override
-		public void a(int index, View v) {
+		public void onItemClick(int index, View v) {
 
 			// In read-only mode taps are ignored, including on the delete button.
 			if (type == 4 || type == 5 || viewActivity) {

@@ -34,7 +34,7 @@ import org.vwork.utils.base.VParamKey;
  */
 @VLayoutTag(value = R.layout.add_book_barcode, initParent = true)
 @VNotificationTag({ "9044" })
-public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity implements CommentActionListener, org.vwork.mobile.ui.a.f {
+public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity implements CommentActionListener, org.vwork.mobile.ui.listener.NotificationListener {
 	public static final VParamKey<VZyApplyBook> APPLY_BOOK = new VParamKey<VZyApplyBook>(null);
 	public static final VParamKey<Boolean> IS_NEW = new VParamKey<Boolean>(null);
 
@@ -165,7 +165,7 @@ public class VZyAddBookBarcodeActivity extends VZyTitleBackOtherActivity impleme
 	}
 
 	@Override
-	public void a(String key, Object v) {
+	public void onNotification(String key, Object v) {
 		// "9044" carries a scanned barcode string from elsewhere and is handled the same way as a
 		// scan result.
 		if (key.equals("9044")) {

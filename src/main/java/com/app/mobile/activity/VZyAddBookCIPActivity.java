@@ -32,7 +32,7 @@ import org.vwork.utils.base.VParams;
  */
 @VLayoutTag(value = R.layout.add_book_cip, initParent = true)
 @VNotificationTag({ "9045", "9019" })
- public class VZyAddBookCIPActivity extends VZyTitleBackOtherActivity implements NotificationListener, org.vwork.mobile.ui.a.f {
+ public class VZyAddBookCIPActivity extends VZyTitleBackOtherActivity implements NotificationListener, org.vwork.mobile.ui.listener.NotificationListener {
 	public static final VParamKey<VZyApplyBook> APPLY_BOOK = new VParamKey<VZyApplyBook>(null);
 	public static final VParamKey<Boolean> IS_NEW = new VParamKey<Boolean>(null);
 	/** 照片拍摄按钮 */
@@ -97,7 +97,7 @@ import org.vwork.utils.base.VParams;
 
 
 	@Override
-	public void a(String key, Object value) {
+	public void onNotification(String key, Object value) {
 		// On "9019", choice 0 discards the current photo and clears the preview.
 		if (key.equals("9019")) {
 			int which = (Integer) value;

@@ -30,7 +30,7 @@ import org.vwork.utils.base.VParamKey;
  */
 @VLayoutTag(value = R.layout.search_compaign_layout, initParent = true)
 @VNotificationTag({"9076"})
-public class VZySearchCampaignActivity extends VZyTitle2Activity implements View.OnClickListener, ShareCallback , org.vwork.common.callback.IVCallback , org.vwork.mobile.ui.a.f{
+public class VZySearchCampaignActivity extends VZyTitle2Activity implements View.OnClickListener, ShareCallback , org.vwork.common.callback.IVCallback , org.vwork.mobile.ui.listener.NotificationListener{
 	
 	public static VParamKey<ACtAtActivityList> ACTIVITY_LIST_PARAM = new VParamKey<ACtAtActivityList>(null);
 	public static VParamKey<String> ACTIVITY_ID_PARAM = new VParamKey<String>(null);
@@ -242,7 +242,7 @@ public class VZySearchCampaignActivity extends VZyTitle2Activity implements View
 		
 	}
 	@Override
-	public void a(String key, Object obj) {
+	public void onNotification(String key, Object obj) {
 		if (key.equals("9076")) {
 			activityId = (String)obj;
 			adapter.setVotedActivityId(activityId);

@@ -21,7 +21,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
  */
 @VLayoutTag(value = R.layout.search_grade, initParent = true)
 @VNotificationTag({"9030"})
-public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f{
+public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.listener.NotificationListener{
 
 	@VViewTag(R.id.gv_subjects)
 	private GridView subjectGrid;
@@ -102,7 +102,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 	}
 	
 	@VLayoutTag(value = R.layout.gv_item)
-	public class GradeItem extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.a.e{
+	public class GradeItem extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.listener.ItemClickListener{
 		
 		@VViewTag(R.id.txt_gv_item)
 		private RadioButton radioButton;
@@ -118,7 +118,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 		}
 
 		@Override
-		public void a(int index, View view) {
+		public void onItemClick(int index, View view) {
 			// Tapping the chosen cell again clears it. Tapping another cell unchecks the old
 			// button and checks the new one, so at most one button per grid is checked.
 			if(view==radioButton){
@@ -155,7 +155,7 @@ public class VZySearchGradeActivity extends VZyTitle2Activity implements org.vwo
 	}
 
 	@Override
-	public void a(String name, Object data) {
+	public void onNotification(String name, Object data) {
 		if (name.equals("9030")) {
 			finish();
 		}

@@ -34,7 +34,7 @@ import org.vwork.utils.base.VParams;
 @VNotificationTag("9000")
 public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 		implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
-		org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.listener.IVListItemSource, org.vwork.mobile.ui.listener.NotificationListener {
 
 	/**
 	 * These keys carry the launch arguments that b() reads into fields.
@@ -149,7 +149,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 	}
 
 	@Override
-	public void a(String act, Object param) {
+	public void onNotification(String act, Object param) {
 		if(act.equals("9000"))
 			finish();
 	}
@@ -238,7 +238,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 	}
 
 	@VLayoutTag(R.layout.list_item)
-	private class SchoolItemHolder extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.a.e {
+	private class SchoolItemHolder extends org.vwork.mobile.ui.ListItem implements org.vwork.mobile.ui.listener.ItemClickListener {
 		@Override
 		public void a(int position) {
 			// Each row shows the school name and its student count, for example "12位同学".
@@ -247,7 +247,7 @@ public class VZySelectSchoolActivity extends VZyTitleSearchActivity
 			countView.setText(schoolList.get(position).getStuNum()+"位同学");
 		}
 		@Override
-		public void a(int position, View view) {
+		public void onItemClick(int position, View view) {
 
 			// Unlike onItemClick, the holder passes the position unshifted.
 			pickListener.onSchoolSelected(position,

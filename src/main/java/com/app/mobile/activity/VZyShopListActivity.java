@@ -28,7 +28,7 @@ import org.vwork.utils.base.VParamKey;
 
 @VLayoutTag(value = R.layout.shop_list_layout, initParent = true)
 @VNotificationTag("9074")
-public class VZyShopListActivity extends VZyTitle2Activity implements View.OnClickListener, AdapterView.OnItemClickListener, org.vwork.mobile.ui.a.f
+public class VZyShopListActivity extends VZyTitle2Activity implements View.OnClickListener, AdapterView.OnItemClickListener, org.vwork.mobile.ui.listener.NotificationListener
 {
 	public static final VParamKey<Integer> listTypeParam = new VParamKey<>(null);
 	public static final VParamKey<BCItemRecommendList> recommendListParam = new VParamKey<>(null);
@@ -175,7 +175,7 @@ public class VZyShopListActivity extends VZyTitle2Activity implements View.OnCli
 	}
 
 	@Override
-	public void a(String act, Object param)
+	public void onNotification(String act, Object param)
 	{
 		// Notification 9074 marks the user as logged in: the login button is hidden and the cart
 		// icon changes.

@@ -30,7 +30,7 @@ import org.vwork.utils.base.VParams;
 
 @VLayoutTag(value = R.layout.search_shop_keyword_list, initParent = true)
 @VNotificationTag("9075")
-public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.a.f
+public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.listener.NotificationListener
 {
 	@VViewTag(R.id.edit_key_word)
 	private EditText keywordEdit;
@@ -248,7 +248,7 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 		}
 	}
 	@Override
-	public void a(String act, Object param)
+	public void onNotification(String act, Object param)
 	{
 		if(act.equals("9075"))
 		{

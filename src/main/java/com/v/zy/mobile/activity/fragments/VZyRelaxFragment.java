@@ -45,7 +45,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 @VNotificationTag({ "9003", "9081" })
 public class VZyRelaxFragment extends AVVirtualActivity implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
-		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.listener.NotificationListener {
 
 	@VViewTag(R.id.pull_list)
 	PullToRefreshListView refreshList;
@@ -322,7 +322,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void a(String id, Object var) {
+	public void onNotification(String id, Object var) {
 		if (id.equals("9003")) {
 			refreshMessageBadge();
 

@@ -35,7 +35,7 @@ import org.vwork.utils.base.VParamKey;
 public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 		RelaxCommentAdapter.MoreRepliesListener,
 		RelaxCommentAdapter.CommentActionListener, PraiseListener,
-		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.listener.NotificationListener {
 	public static final VParamKey<RelaxArticleBase> articleKey = new VParamKey<RelaxArticleBase>(
 			null);
 	public static final VParamKey<RelaxCommentList> hotCommentsKey = new VParamKey<RelaxCommentList>(
@@ -99,7 +99,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void a(String id, Object var) {
+	public void onNotification(String id, Object var) {
 		// Compares references, not content; it matches only when the sender passes the same String
 		// instance as this literal.
 		if (id == "9078") {

@@ -47,7 +47,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 public class VZyShopFragment extends AVVirtualActivity implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
 		SlideShowView.PagerItemClickListener,
-		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.listener.NotificationListener {
 	@VViewTag(R.id.txt_title)
 	private TextView titleText;
 	@VViewTag(R.id.image_setting)
@@ -256,7 +256,7 @@ public class VZyShopFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void a(String id, Object var) {
+	public void onNotification(String id, Object var) {
 		if (id.equals("9074")) {
 			taoLoginButton.setVisibility(View.GONE);
 			taoCartButton.setImageResource(R.drawable.but_shopping_bg);
