@@ -30,7 +30,7 @@ import org.vwork.utils.base.VParams;
 
 @VLayoutTag(value = R.layout.search_shop_keyword_list, initParent = true)
 @VNotificationTag("9075")
-public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.a.f
+public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity implements org.vwork.mobile.ui.listener.NotificationListener
 {
 	@VViewTag(R.id.edit_key_word)
 	private EditText keywordEdit;
@@ -231,11 +231,11 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 		// only.
 		if(TextUtils.isEmpty(keywords))
 		{
-			e("请先输入关键词!");
+			showMessage("请先输入关键词!");
 		}
 		else if(!keywords.matches("[a-zA-Z0-9\\u4E00-\\u9FA5]+"))//不能包含特殊符号
 		{
-			e("只能输入汉字字母或数字!");
+			showMessage("只能输入汉字字母或数字!");
 		}
 		else
 		{
@@ -243,12 +243,12 @@ public class VZyShopSearchKeywordActivity extends VZyTitleSearchActivity impleme
 			keyword.setKeyword(keywords);
 			addKeywordHistory(keyword);
 			// The updated history list is handed to the result screen.
-			VParams params = a(VZySearchKeywordShopActivity.KEYWORD_KEY, keywords).set(VZySearchKeywordShopActivity.KEYWORD_HISTORY_KEY, keywordList);
-			startActivity(a(VZySearchKeywordShopActivity.class, params));
+			VParams params = createParams(VZySearchKeywordShopActivity.KEYWORD_KEY, keywords).set(VZySearchKeywordShopActivity.KEYWORD_HISTORY_KEY, keywordList);
+			startActivity(createIntent(VZySearchKeywordShopActivity.class, params));
 		}
 	}
 	@Override
-	public void a(String act, Object param)
+	public void onNotification(String act, Object param)
 	{
 		if(act.equals("9075"))
 		{

@@ -17,7 +17,7 @@ import com.v.zy.other.SchoolSelection;
 
 import org.vwork.comm.request.VReqResultContext;
 import org.vwork.mobile.ui.AVActivity;
-import org.vwork.mobile.ui.f;
+import org.vwork.mobile.ui.IVTaskHost;
 import org.vwork.model.VArrayModel;
 import org.vwork.model.VObjectModel;
 import org.vwork.utils.base.VParams;
@@ -80,11 +80,11 @@ public class VZySelectLocalSchoolHelper {
             stages.add(primary);
             stages.add(junior);
             stages.add(senior);
-            VParams params = this.helper.activity.a(VZyChooseUserSchoolActivity.userSchoolsKey, stages);
+            VParams params = this.helper.activity.createParams(VZyChooseUserSchoolActivity.userSchoolsKey, stages);
             params.set(VZyChooseUserSchoolActivity.listenerKey, this.helper.schoolListener);
             // The chosen area name becomes the title of the stage screen.
             params.set(VZyChooseUserSchoolActivity.titleKey, item.getString("name"));
-            this.helper.activity.startActivity(this.helper.activity.a(VZyChooseUserSchoolActivity.class, params));
+            this.helper.activity.startActivity(this.helper.activity.createIntent(VZyChooseUserSchoolActivity.class, params));
         }
     }
 
@@ -145,7 +145,7 @@ public class VZySelectLocalSchoolHelper {
             final long superId;
             final VZyNewSchool school;
 
-            SchoolListCallback(SchoolListener owner, f host, int pos, VObjectModel item, long superId, VZyNewSchool school) {
+            SchoolListCallback(SchoolListener owner, IVTaskHost host, int pos, VObjectModel item, long superId, VZyNewSchool school) {
                 super(host);
                 this.owner = owner;
                 this.pos = pos;
@@ -161,7 +161,7 @@ public class VZySelectLocalSchoolHelper {
                 // stage in place.
                 this.owner.helper.selection.setStage(this.pos);
                 VZyNewSchoolList list = context.getModelArg(0, new VZyNewSchoolList());
-                VParams params = this.owner.helper.activity.a(VZySelectSchoolActivity.schoolListParam, list);
+                VParams params = this.owner.helper.activity.createParams(VZySelectSchoolActivity.schoolListParam, list);
                 params.set(VZySelectSchoolActivity.pickListenerParam, this.owner.helper.gradeListener);
                 params.set(VZySelectSchoolActivity.keywordParam, this.item.getString("name"));
                 // The parent region id is passed under the user id key; the school screen reads it from there.
@@ -170,7 +170,7 @@ public class VZySelectLocalSchoolHelper {
                 // belongs to.
                 params.set(VZySelectSchoolActivity.sourceParam, this.pos);
                 params.set(VZySelectSchoolActivity.schoolParam, this.school);
-                this.owner.helper.activity.startActivity(this.owner.helper.activity.a(VZySelectSchoolActivity.class, params));
+                this.owner.helper.activity.startActivity(this.owner.helper.activity.createIntent(VZySelectSchoolActivity.class, params));
             }
         }
     }
@@ -189,8 +189,8 @@ public class VZySelectLocalSchoolHelper {
             // broadcast instead of loading grades.
             if (AppSession.isPickSchoolMode()) {
                 AppSession.setSchoolMode(0);
-                this.helper.activity.b("9000", null);
-                this.helper.activity.b("9038", item);
+                this.helper.activity.sendNotification("9000", null);
+                this.helper.activity.sendNotification("9038", item);
             } else {
                 VZyGrade grade = new VZyGrade();
                 grade.setType(this.helper.selection.getSchoolType());
@@ -204,7 +204,7 @@ public class VZySelectLocalSchoolHelper {
             final GradeListener owner;
             final VObjectModel schoolItem;
 
-            GradeListCallback(GradeListener owner, f host, VObjectModel schoolItem) {
+            GradeListCallback(GradeListener owner, IVTaskHost host, VObjectModel schoolItem) {
                 super(host);
                 this.owner = owner;
                 this.schoolItem = schoolItem;
@@ -218,10 +218,10 @@ public class VZySelectLocalSchoolHelper {
                 this.owner.helper.selection.setSchoolName(this.schoolItem.getString("school_name"));
                 // An empty array is the default when the response carries no model.
                 VArrayModel list = context.getModelArg(0, new VArrayModel());
-                VParams params = this.owner.helper.activity.a(VZyChooseUserSchoolActivity.userSchoolsKey, list);
+                VParams params = this.owner.helper.activity.createParams(VZyChooseUserSchoolActivity.userSchoolsKey, list);
                 params.set(VZyChooseUserSchoolActivity.listenerKey, this.owner.helper.completeListener);
                 params.set(VZyChooseUserSchoolActivity.titleKey, this.schoolItem.getString("school_name"));
-                this.owner.helper.activity.startActivity(this.owner.helper.activity.a(VZyChooseUserSchoolActivity.class, params));
+                this.owner.helper.activity.startActivity(this.owner.helper.activity.createIntent(VZyChooseUserSchoolActivity.class, params));
             }
         }
     }
@@ -258,9 +258,9 @@ public class VZySelectLocalSchoolHelper {
                     user.setSchoolId(this.helper.selection.getSchoolId());
                     user.setGradeId(this.helper.selection.getGradeId());
                     // Message 9000 is sent before opening the next screen.
-                    this.helper.activity.b("9000", null);
-                    VParams params = this.helper.activity.a(VZyCompleteUserActivity.userKey, user);
-                    this.helper.activity.startActivity(this.helper.activity.a(VZyCompleteUserActivity.class, params));
+                    this.helper.activity.sendNotification("9000", null);
+                    VParams params = this.helper.activity.createParams(VZyCompleteUserActivity.userKey, user);
+                    this.helper.activity.startActivity(this.helper.activity.createIntent(VZyCompleteUserActivity.class, params));
                     break;
                 }
             case 2:
@@ -281,7 +281,7 @@ public class VZySelectLocalSchoolHelper {
                     user.setGradeId(this.helper.selection.getGradeId());
                     AppSession.getRequestManager().updateUserProfile("h", user, new ProfileUpdateCallback(this, this.helper.activity, user));
                 } else if (AppSession.isReturnSchoolMode()) {
-                    this.helper.activity.b("9000", this.helper.selection);
+                    this.helper.activity.sendNotification("9000", this.helper.selection);
                 }
                 break;
             default:
@@ -297,7 +297,7 @@ public class VZySelectLocalSchoolHelper {
             final CompleteListener owner;
             final VZyUser user;
 
-            ProfileUpdateCallback(CompleteListener owner, f host, VZyUser user) {
+            ProfileUpdateCallback(CompleteListener owner, IVTaskHost host, VZyUser user) {
                 super(host);
                 this.owner = owner;
                 this.user = user;
@@ -325,9 +325,9 @@ public class VZySelectLocalSchoolHelper {
                 this.user.setSchool(school);
                 // The session user is replaced only after all the names are attached.
                 AppSession.setUser(this.user);
-                this.owner.helper.activity.b("9000", null);
+                this.owner.helper.activity.sendNotification("9000", null);
                 // Message 9000 comes first, then 9006 carries the final selection.
-                this.owner.helper.activity.b("9006", this.owner.helper.selection);
+                this.owner.helper.activity.sendNotification("9006", this.owner.helper.selection);
             }
         }
     }

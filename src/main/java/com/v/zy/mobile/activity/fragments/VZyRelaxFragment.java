@@ -45,7 +45,7 @@ import org.vwork.mobile.ui.utils.VViewTag;
 @VNotificationTag({ "9003", "9081" })
 public class VZyRelaxFragment extends AVVirtualActivity implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
-		org.vwork.mobile.ui.a.b, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.listener.NotificationListener {
 
 	@VViewTag(R.id.pull_list)
 	PullToRefreshListView refreshList;
@@ -140,7 +140,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	private void loadRelaxPage() {
 		AppSession.getRequestManager().fetchByInt("h", pageIndex,
 				new RelaxRefreshTaskListener(this,
-						(org.vwork.mobile.ui.f) getActivity()));
+						(org.vwork.mobile.ui.IVTaskHost) getActivity()));
 	}
 
 	final void showNoMoreFooter() {
@@ -234,15 +234,15 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 					// Type 0 opens the article view and type 1 the photo album; other types only
 					// record the click count.
 					case 0:
-						startActivity(a(
+						startActivity(createIntent(
 								VZyRelaxedInfoActivity.class,
-								a(VZyRelaxedInfoActivity.ARTICLE_KEY,
+								createParams(VZyRelaxedInfoActivity.ARTICLE_KEY,
 										(RelaxArticleBase) obj)));
 						break;
 					case 1:
-						startActivity(a(
+						startActivity(createIntent(
 								VZyPhotoAlbumDetailActivity.class,
-								a(VZyPhotoAlbumDetailActivity.articleParamKey,
+								createParams(VZyPhotoAlbumDetailActivity.articleParamKey,
 										(RelaxArticleBase) obj)));
 						break;
 					}
@@ -283,15 +283,15 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	public void onClick(View v) {
 		if (v == this.settingButton) {
 			if (AppSession.isLoggedIn()) {
-				b("9049", null);
-				MobclickAgent.onEvent(p(), "setting_title");
+				sendNotification("9049", null);
+				MobclickAgent.onEvent(getContext(), "setting_title");
 			} else
-				c(VZyOtherLoginActivity.class);
+				openActivity(VZyOtherLoginActivity.class);
 		} else if (v == this.messageButton) {
 			if (AppSession.isLoggedIn()) {
-				c(VZyMessageActivity.class);
+				openActivity(VZyMessageActivity.class);
 			} else
-				c(VZyOtherLoginActivity.class);
+				openActivity(VZyOtherLoginActivity.class);
 		}
 	}
 
@@ -322,7 +322,7 @@ public class VZyRelaxFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void a(String id, Object var) {
+	public void onNotification(String id, Object var) {
 		if (id.equals("9003")) {
 			refreshMessageBadge();
 

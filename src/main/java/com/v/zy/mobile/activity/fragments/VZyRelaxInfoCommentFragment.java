@@ -35,7 +35,7 @@ import org.vwork.utils.base.VParamKey;
 public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 		RelaxCommentAdapter.MoreRepliesListener,
 		RelaxCommentAdapter.CommentActionListener, PraiseListener,
-		org.vwork.mobile.ui.a.b, org.vwork.mobile.ui.a.f {
+		org.vwork.mobile.ui.delegate.ViewClickDelegate, org.vwork.mobile.ui.listener.NotificationListener {
 	public static final VParamKey<RelaxArticleBase> articleKey = new VParamKey<RelaxArticleBase>(
 			null);
 	public static final VParamKey<RelaxCommentList> hotCommentsKey = new VParamKey<RelaxCommentList>(
@@ -73,10 +73,10 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 	@Override
 	protected void a() {
 		super.a();
-		article = a(articleKey);
-		this.hotComments = a(hotCommentsKey);
-		comments = a(commentsKey);
-		commentCount = a(commentCountKey);
+		article = getParam(articleKey);
+		this.hotComments = getParam(hotCommentsKey);
+		comments = getParam(commentsKey);
+		commentCount = getParam(commentCountKey);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 	}
 
 	@Override
-	public void a(String id, Object var) {
+	public void onNotification(String id, Object var) {
 		// Compares references, not content; it matches only when the sender passes the same String
 		// instance as this literal.
 		if (id == "9078") {
@@ -184,8 +184,8 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 		article.setCommentNum(article.getCommentNum() + 1);
 		// Tells other screens about the new comment count (9079) and the changed list (9081; the
 		// relax feed refreshes on it).
-		b("9079", null);
-		b("9081", null);
+		sendNotification("9079", null);
+		sendNotification("9081", null);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 					new CommentReplyDialogAction(this, commentId, replyId,
 							replyUserId, comment));
 		}
-		a(commentDialog);
+		openDialog(commentDialog);
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 
 	@Override
 	public void onReplyPraise(long dataId, int dataType) {
-		a(new VZyReportDialog((AVUMActivity) getActivity(),
+		openDialog(new VZyReportDialog((AVUMActivity) getActivity(),
 				dataId, dataType, 2, new ReportSuccessCallback(this)));
 	}
 
