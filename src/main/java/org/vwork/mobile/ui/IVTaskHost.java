@@ -94,9 +94,6 @@ public interface IVTaskHost {
 		sendNotification(name, data);
 	}
 
-	default void putValue(String name, Object data) {
-		sendNotification(name, data);
-	}
 
 	default void showDialog(AVDialog dialog) {
 		openDialog(dialog);

@@ -29,9 +29,10 @@ class VoteSuccessListener extends ActivityStack {
 		// Counts one vote locally; the row shows it the next time it is bound.
 		activity.setNum(activity.getNum() + 1);
 		adapter.votedActivityId = top.getActivityId();
-		// Stores the voted id on the activity under the key "9076", alongside the adapter's own
-		// field.
-		adapter.activity.putValue("9076", adapter.votedActivityId);			
+		// Tells the campaign screens of the voted id with the notification "9076", alongside the
+		// adapter's own field.
+		adapter.activity.sendNotification("9076", adapter.votedActivityId);			
+
 	}
 
 }
