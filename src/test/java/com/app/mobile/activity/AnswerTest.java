@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ActivityInfo;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -134,7 +135,11 @@ public class AnswerTest extends JobTest {
 	public void complaintIsRepliedToAndPraised() throws Exception {
 		book.findViewById(R.id.btn_bottom_6).performClick();
 		VZyBookComplainActivity complaints = Robolectric.buildActivity(VZyBookComplainActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+		// The screen's first, empty page lands before the complaint is sent, so it can't replace
+		// the list after the complaint is opened.
+		waitFor(() -> complaints.emptyLayout.getVisibility() == View.VISIBLE);
 		((EditText) complaints.findViewById(R.id.edit_advice)).setText("第三页答案看不清");
+
 		complaints.findViewById(R.id.btn_commit).performClick();
 		waitFor(() -> complaints.complaintList.getCount() == 1);
 		((PullToRefreshListView) complaints.findViewById(R.id.pull_list)).getRefreshableView().performItemClick(null, 1, 1);
