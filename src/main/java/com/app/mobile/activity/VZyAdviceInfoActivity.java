@@ -118,7 +118,6 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 
 		adapter = new AdviceAdapter(this);
 		adapter.setData(advices.getValues());
-		listView.setAdapter(adapter);
 
 		if (AppSession.isLoggedIn())
 		{
@@ -140,7 +139,9 @@ public class VZyAdviceInfoActivity extends VZyTitle2Activity implements PullToRe
 		// bindHeaderViews must run before bindAdvice, which writes into the views it looks up.
 		bindAdvice(advice);
 
+		// Before Android 4.4 a header can only be added before the adapter is set.
 		listView.getRefreshableView().addHeaderView(headerView);
+		listView.setAdapter(adapter);
 	}
 
 	private void bindHeaderViews(View headerView)
