@@ -33,6 +33,12 @@ public class VZyConfirm2Dialog extends AVDialog implements ClickDelegate {
 	private boolean hideChoice=false;
 	private CommentActionListener listener;
 
+	public VZyConfirm2Dialog(CommentActionListener listener, String title, String message) {
+		this.listener = listener;
+		this.title = title;
+		this.message = message;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The custom style must be applied before super.onCreate for it to take effect.
@@ -54,7 +60,7 @@ public class VZyConfirm2Dialog extends AVDialog implements ClickDelegate {
 
 	@Override
 	public void onClick(View v) {
-		// Both buttons dismiss first, then notify; listener must be set or this throws.
+		// Both buttons dismiss first, then notify the listener.
 		if (v == choiceButton) {
 			dismissDialog();
 			listener.onChoice();
