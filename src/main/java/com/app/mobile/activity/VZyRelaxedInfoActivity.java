@@ -400,9 +400,9 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // While no hot comments are loaded, a pull starts again from page 0. Once there are some,
-        // it asks for the next page of the full list.
-        if (vHotComments.getCount() <= 0) {
+        // While no comments are loaded, a pull starts again from page 0. Once there are some, it
+        // asks for the next page of the full list.
+        if (vAllComments.getCount() <= 0) {
             vPageIndex = 0;
             loadHotComments();
         } else {
@@ -718,11 +718,17 @@ public class VZyRelaxedInfoActivity extends VZyTitle2Activity implements View.On
     }
 
     @Override
-    public void onMoreReplies(int position, long total) {
-        // position is used as an index into vAllComments, so it must come from the full-list
-        // adapter and not from the hot list.
-        RelaxComment vComment = vAllComments.get(position);
-        AppSession.getRequestManager().fetchRelaxCommentReplies("h", vComment.getId(), new RelaxedInfoReplyListener(this, this, total, position));
+    public void onMoreReplies(int position, long commentId) {
+        // The hot list reports its own positions here too, so the comment is found in the full
+        // list by its id; one that is not loaded there has no row to take the replies.
+        RelaxComment vComment = new RelaxComment();
+        vComment.setId(commentId);
+        position = vAllComments.getValues().indexOf(vComment);
+        if (position < 0) {
+            return;
+        }
+        vComment = vAllComments.get(position);
+        AppSession.getRequestManager().fetchRelaxCommentReplies("h", vComment.getId(), new RelaxedInfoReplyListener(this, this, commentId, position));
 
     }
 

@@ -227,9 +227,9 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // With no hot comments the first page is reloaded. Otherwise the page index moves forward
+        // With no comments yet the first page is reloaded. Otherwise the page index moves forward
         // by one.
-        if (hotComments.getCount()<=0){
+        if (comments.getCount()<=0){
             pageIndex = 0;
         } else {
             loadingMore = true;
@@ -312,8 +312,15 @@ public class VZyRelaxedInfoCommentActivity extends VZyTitle2Activity
     @Override
     public void onMoreReplies(int pos, long commentId)
     {
-        // Replies are fetched by the comment at pos in the main list. commentId and pos go to the
-        // listener to place the result.
+        // The hot list reports its own positions here too, so the comment is found in the main
+        // list by its id; one that is not loaded there has no row to take the replies. commentId
+        // and pos go to the listener to place the result.
+        RelaxComment comment = new RelaxComment();
+        comment.setId(commentId);
+        pos = comments.getValues().indexOf(comment);
+        if (pos < 0) {
+            return;
+        }
         AppSession.getRequestManager().fetchRelaxCommentReplies("h", comments.get(pos).getId(), new RelaxedCommentReplyListener(this, this, commentId, pos));
     }
 

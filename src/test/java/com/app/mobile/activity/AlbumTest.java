@@ -101,6 +101,22 @@ public class AlbumTest extends JobTest {
 		assertEquals("3/3 食堂", album.indicator.getText().toString());
 	}
 
+	/** On the album's comment screen, a pull with no hot comment adds the next page of comments. */
+	@Test
+	public void commentPullLoadsTheNextPage() throws Exception {
+		for (int id = 1; id <= 21; id++) {
+			server.table("relax_comments").put(new JSONObject().put("id", id).put("base_id", 3).put("content", "评论" + id).put("praise_num", 0));
+		}
+		VZyPhotoAlbumDetailActivity again = Robolectric.buildActivity(VZyPhotoAlbumDetailActivity.class, album.getIntent()).setup().get();
+		waitFor(() -> again.latestComments.getCount() == 20);
+		again.commentButton.performClick();
+		VZyRelaxedInfoCommentActivity comments = Robolectric.buildActivity(VZyRelaxedInfoCommentActivity.class,
+				shadowOf(again).getNextStartedActivity()).setup().get();
+		comments.onRefresh(comments.pullList);
+		waitFor(() -> comments.comments.getCount() != 20);
+		assertEquals(21, comments.comments.getCount());
+	}
+
 	private Fragment currentPage() {
 		return album.pagerAdapter.getCurrentFragment();
 	}

@@ -145,6 +145,38 @@ public class RelaxTest extends JobTest {
 		assertEquals("只有标题的文章", Tencent.lastShare.getString("title"));
 	}
 
+	/** With no hot comment, a pull adds the next page of comments rather than the first again. */
+	@Test
+	public void pullWithoutHotCommentsLoadsTheNextPage() throws Exception {
+		for (int id = 1; id <= 21; id++) {
+			server.table("relax_comments").put(new JSONObject().put("id", id).put("base_id", 1).put("content", "评论" + id).put("praise_num", 0));
+		}
+		VZyRelaxedInfoActivity article = openArticle(2, 2);
+		waitFor(() -> article.vAllComments.getCount() == 20);
+		article.onRefresh(article.vPullListView);
+		waitFor(() -> article.vAllComments.getCount() != 20);
+		assertEquals(21, article.vAllComments.getCount());
+	}
+
+	/** "More replies" under a hot comment loads that comment's replies into its row of all comments. */
+	@Test
+	public void moreRepliesOfAHotCommentOpenItsOwnReplies() throws Exception {
+		server.table("relax_comments").put(new JSONObject().put("id", 1).put("base_id", 1).put("content", "答案是6个").put("praise_num", 1).put("reply_total", 3));
+		server.table("relax_comments").put(new JSONObject().put("id", 2).put("base_id", 1).put("content", "好题").put("praise_num", 0));
+		for (int id = 1; id <= 3; id++) {
+			server.table("relax_replies").put(new JSONObject().put("id", id).put("comment_id", 1).put("content", "回复" + id));
+		}
+		VZyRelaxedInfoActivity article = openArticle(2, 2);
+		waitFor(() -> article.vAllComments.getCount() == 2);
+		ListView comments = article.vPullListView.getRefreshableView();
+		ListView hot = null;
+		for (int i = 0; hot == null; i++) {
+			hot = comments.getAdapter().getView(i, null, comments).findViewById(R.id.hot_comment_lv);
+		}
+		hot.getAdapter().getView(0, null, hot).findViewById(R.id.load_more_tv).performClick();
+		waitFor(() -> article.vAllComments.get(1).getSubRelaxReplyList().getCount() == 3);
+	}
+
 	/** Opens the relax page and, once it lists the given number of articles, the one at the list position. */
 	private VZyRelaxedInfoActivity openArticle(int articles, int position) throws Exception {
 		main.findViewById(R.id.btn_bottom_3).performClick();

@@ -127,11 +127,19 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 
 	@Override
 	public void onMoreReplies(
-			final int position, final long currentPageNumber) {
+			int position, final long commentId) {
+		// The hot list reports its own positions here too, so the comment is found in the full
+		// list by its id; one that is not loaded there has no row to take the replies.
+		RelaxComment comment = new RelaxComment();
+		comment.setId(commentId);
+		position = comments.getValues().indexOf(comment);
+		if (position < 0) {
+			return;
+		}
 		AppSession.getRequestManager().fetchRelaxCommentReplies("h",
 				comments.get(position).getId(),
 				new CommentReplyTaskListener(this, this,
-						currentPageNumber, position));
+						commentId, position));
 	}
 
 	@Override
@@ -191,13 +199,10 @@ public class VZyRelaxInfoCommentFragment extends AVVirtualActivity implements
 	@Override
 	public void onSubReply(RelaxComment comment, long commentId, long replyId,
 			long replyUserId) {
-		// The dialog is reused while it exists, so its reply target stays that of the first call
-		// until onReplyAdded clears it.
-		if (commentDialog == null) {
-			commentDialog = new VZyCommentDialog(this,
-					new CommentReplyDialogAction(this, commentId, replyId,
-							replyUserId, comment));
-		}
+		// A new dialog is made each time, so it carries this call's reply target.
+		commentDialog = new VZyCommentDialog(this,
+				new CommentReplyDialogAction(this, commentId, replyId,
+						replyUserId, comment));
 		openDialog(commentDialog);
 	}
 
