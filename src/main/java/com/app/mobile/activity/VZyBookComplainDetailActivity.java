@@ -157,8 +157,9 @@ public class VZyBookComplainDetailActivity extends VZyTitle2Activity implements 
 		adapter = new AdviceReplyAdapter(VZyBookComplainDetailActivity.this);
 		adapter.setReplies(replyList.getValues());
 		listView.setMode(Mode.BOTH);
-		listView.setAdapter(adapter);
+		// Before Android 4.4 a header can only be added before the adapter is set.
 		listView.getRefreshableView().addHeaderView(headerView);
+		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
 		bindHeader();
 		loadingMore=false;
